@@ -18,14 +18,14 @@ public class BleCommand {
     public final static String HEAD_STOP = "AABBCC0703CCBBAA";//停止转头
     public final static String EYE_UP = "AABBCC0703CCBBAA";//眼睛朝上
     public final static String EYE_DOWN = "AABBCC0704CCBBAA";//眼睛朝下
-    public final static String EYE_LEFT_UP = "AABBCC07O6CCBBAA";//眼睛朝左上
+    public final static String EYE_LEFT_UP = "AABBCC0706CCBBAA";//眼睛朝左上
     public final static String EYE_RIGHT_UP = "AABBCC0705CCBBAA";//眼睛朝右上
     public final static String EYE_LEFT_DROPS = "AABBCC070ACCBBAA";//左眼运动
     public final static String EYE_RIGHT_DROPS = "AABBCC070BCCBBAA";//右眼运动
     public final static String EYE_BROW_LEFT_DROPS = "AABBCC070CCCBBAA";//左眉毛运动
     public final static String EYE_BROW_RIGHT_DROPS = "AABBCC070DCCBBAA";//右眉毛运动
     public final static String EYE_Z = "AABBCC070ECCBBAA";//眼睛Z字型运动
-    public final static String EYE_BROW_LEFT_RIGHT_DROPS = "AABBCC07ODCCBBAA";//眉毛同时运动
+    public final static String EYE_BROW_LEFT_RIGHT_DROPS = "AABBCC070DCCBBAA";//眉毛同时运动
     public final static String FACE_START_SAY = "AABBCC0707CCBBAA";//脸部开始说告
     public final static String FACE_START_SAY_STOP = "AABBCC0708CCBBAA";//脸部停止说话
     public final static String SAY_MOUTH = "AABBCC0709CCBBAA";//说话，嘴巴动

@@ -110,7 +110,7 @@ public class SumbitOrderActivity extends BaseTitleActivity {
         if (mBleDeviceData!=null){
             Glide.with(this).load(mBleDeviceData.getOriginalImg()).placeholder(R.mipmap.icon_device).into(commodityIv);
             commodityTv.setText(mBleDeviceData.getGoodsName());
-            marketPriceIv.setText(mBleDeviceData.getGoodsVideo());
+            marketPriceIv.setText(mBleDeviceData.getMarketPrice());
             price1Tv.setText(mBleDeviceData.getShopPrice());
             price2Tv.setText(mBleDeviceData.getShopPrice());
         }else{

@@ -66,7 +66,7 @@ public class VideoPlayActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Resets every player so playback stops once this screen is gone.
-        Jzvd.resetAllVideos();
+        // Releases every player so playback stops once this screen is gone.
+        Jzvd.releaseAllVideos();
     }
 }

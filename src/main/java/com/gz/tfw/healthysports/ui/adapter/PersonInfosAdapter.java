@@ -53,7 +53,7 @@ public class PersonInfosAdapter extends XRecyclerViewAdapter<PersonalBean> {
         // Only row 0 shows the avatar. Disk caching is off, so every bind fetches it again, and
         // the image is cropped into a circle. All other rows hide the image.
         if (position == 0) {
-            Glide.with(mContext).load(data.getAvater()).placeholder((R.drawable.ic_svg_default_head))
+            Glide.with(mContext).load(data.getUserBitmap() != null ? data.getUserBitmap() : data.getAvater()).placeholder((R.drawable.ic_svg_default_head))
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .centerCrop()
                     .transform(new GlideCircleTransform(mContext))

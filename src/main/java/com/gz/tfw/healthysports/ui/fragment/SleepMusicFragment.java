@@ -169,6 +169,7 @@ public class SleepMusicFragment extends BaseFragment implements View.OnTouchList
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.gz.tfw.healthysports.ACTION.STOP");
         intentFilter.addAction("com.gz.tfw.healthysports.ACTION.PLAY");
+        intentFilter.addAction("com.gz.tfw.healthysports.ACTION.PAUSE");
         intentFilter.addAction("com.gz.tfw.healthysports.ACTION.PLAY_BUFFER");
         intentFilter.addAction("com.gz.tfw.healthysports.ACTION.DURECTION");
         intentFilter.addAction("com.gz.tfw.healthysports.ACTION.DURECTION.TIME");

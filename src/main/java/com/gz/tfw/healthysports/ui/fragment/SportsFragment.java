@@ -115,9 +115,9 @@ public class SportsFragment extends BaseFragment {
                 maxDistance+=distance;
             }
         }
-        // Stored distances are divided by 1000 and shown with two decimals. For example, records
-        // of 1500 and 2250 give "3.75", and no records give "0.00".
-        allKmTv.setText(decimalFormat.format(maxDistance/1000));
+        // Stored distances are km and are shown with two decimals. For example, records
+        // of 1.5 and 2.25 give "3.75", and no records give "0.00".
+        allKmTv.setText(decimalFormat.format(maxDistance));
 
     }
 

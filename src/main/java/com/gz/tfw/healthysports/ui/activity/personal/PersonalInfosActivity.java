@@ -178,7 +178,7 @@ public class PersonalInfosActivity extends BaseTitleActivity {
         if (mPersonalInfoBean != null) {
             Log.i(TAG, "infoBean.getSex()=" + mPersonalInfoBean.getSex());
             personInfos[1] = mPersonalInfoBean.getNick_name();
-            personInfos[2] = mPersonalInfoBean.getSex() == 0 ? "女" : "男";
+            personInfos[2] = mPersonalInfoBean.getSex() == 0 ? "男" : "女";
             personInfos[3] = mPersonalInfoBean.getBirth();
             personInfos[4] = mPersonalInfoBean.getHeight() + "cm";
             personInfos[5] = mPersonalInfoBean.getBody_weight() + "kg";

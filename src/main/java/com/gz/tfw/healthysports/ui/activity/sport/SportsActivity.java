@@ -89,9 +89,9 @@ public class SportsActivity extends BaseTitleActivity {
                 mileage += Double.parseDouble(sportMotionRecord.getDistance());
                 time += sportMotionRecord.getDuration();
             }
-            // Summed distance is divided by 1000 and shown with two decimals, e.g. 2500 becomes
+            // Summed distance (km) is shown with two decimals, e.g. 2.5 becomes
             // "2.50"; summed duration is divided by 60 the same way, e.g. 90 becomes "1.50".
-            tvSportMile.setText(decimalFormat.format(mileage / 1000));
+            tvSportMile.setText(decimalFormat.format(mileage));
             tvSportCount.setText(String.valueOf(all.size()));
             tvSportTime.setText(decimalFormat.format(((double) time / 60)));
         }

@@ -45,8 +45,9 @@ public abstract class SleepMusicBaseFragment extends BaseFragment {
                     Log.i("BaseFragment", "play pos=" + intExtra);
                     Log.i("BaseFragment", "play sleepMusicAdapter=" + sleepMusicAdapter);
 
-                    // A broadcast can arrive before initData has created the adapter.
-                    if (sleepMusicAdapter == null) return;
+                    // A broadcast can arrive before initData has created the adapter, or carry a
+                    // position in another, longer list.
+                    if (sleepMusicAdapter == null || intExtra >= sleepMusicAdapter.getDataLists().size()) return;
                     PlayerList playerList = sleepMusicAdapter.getItem(intExtra);
                     // The old item is cleared before the new one is set, so a repeated position
                     // stays selected.

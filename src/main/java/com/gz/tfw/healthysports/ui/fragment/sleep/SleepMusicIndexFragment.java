@@ -96,6 +96,7 @@ public class SleepMusicIndexFragment extends BaseFragment implements View.OnTouc
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.gz.tfw.healthysports.ACTION.STOP");
         intentFilter.addAction("com.gz.tfw.healthysports.ACTION.PLAY");
+        intentFilter.addAction("com.gz.tfw.healthysports.ACTION.PAUSE");
         intentFilter.addAction("com.gz.tfw.healthysports.ACTION.PLAY_BUFFER");
         intentFilter.addAction("com.gz.tfw.healthysports.ACTION.DURECTION");
         getActivity().registerReceiver(registerReceiver, intentFilter);
