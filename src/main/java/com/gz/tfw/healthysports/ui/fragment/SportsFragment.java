@@ -378,13 +378,14 @@ public class SportsFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
-        super.onDestroy();
         // The service is unbound only when bindService reported success. Unbinding a connection
         // that was never bound throws.
         if (isBind){
             getActivity().unbindService(conn);
         }
-        // MapView resources are released last, after the service connection is gone.
+        // MapView resources are released after the service connection is gone, and before
+        // super.onDestroy unbinds the views.
         mapView.onDestroy();
+        super.onDestroy();
     }
 }

@@ -103,10 +103,12 @@ public abstract class SleepMusicBaseFragment extends BaseFragment {
             public void onItemClick(View view, int position) {
 
                 PlayerList playerList = sleepMusicAdapter.getItem(position);
+                // Read before clearing, which may clear this very item.
+                boolean select = !playerList.isSelect();
                 sleepMusicAdapter.getItem(currentPosition).setSelect(false);
                 // Clicking the selected item turns it off. The new flag tells onClickPlayerItem
                 // whether the item is now selected.
-                playerList.setSelect(!playerList.isSelect());
+                playerList.setSelect(select);
                 sleepMusicAdapter.notifyDataSetChanged();
                 onClickPlayerItem(playerList, playerList.isSelect(), position);
                 currentPosition = position;

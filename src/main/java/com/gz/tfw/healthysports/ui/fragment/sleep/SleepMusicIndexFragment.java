@@ -274,12 +274,12 @@ public class SleepMusicIndexFragment extends BaseFragment implements View.OnTouc
 
     @Override
     public void onDestroy() {
+        // Before super.onDestroy, which unbinds the views and clears mBanner.
+        mBanner.destroy();
         super.onDestroy();
         if (registerReceiver != null) {
             getActivity().unregisterReceiver(registerReceiver);
         }
-
-        mBanner.destroy();
     }
 
 }
