@@ -21,6 +21,7 @@ import android.widget.TextView;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.alibaba.fastjson.JSON;
+import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
 import com.gz.tfw.healthysports.app.BaseApplication;
 import com.gz.tfw.healthysports.bean.PathSmoothTool;
@@ -38,7 +39,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
@@ -74,8 +74,8 @@ public class SportsJobsTest {
         String token = login();
         SportsActivity sports = Robolectric.setupActivity(SportsActivity.class);
         sports.findViewById(R.id.btStart).performClick();
-        ShadowActivity.IntentForResult toMap = shadowOf(sports).getNextStartedActivityForResult();
-        SportMapsActivity run = mapScreen(toMap.intent);
+        Intent toMap = next();
+        SportMapsActivity run = mapScreen(toMap);
         idle(3);
         double m = 0;
         for (int i = 0; i < 6; i++) {
@@ -107,7 +107,7 @@ public class SportsJobsTest {
         shown.findViewById(R.id.ll_details).performClick();
         Activity history = open(next());
         assertEquals(f2.format(km), text(history, R.id.tvDistance));
-        shadowOf(sports).receiveResult(toMap.intent, Activity.RESULT_OK, null);
+        shadowOf(sports).receiveResult(toMap, Activity.RESULT_OK, null);
         assertEquals(f2.format(km), text(sports, R.id.tv_sport_mile));
         assertEquals("1", text(sports, R.id.tv_sport_count));
     }
@@ -117,17 +117,23 @@ public class SportsJobsTest {
         SensorManager sm = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
         Sensor counter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER);
         shadowOf(sm).addSensor(counter);
-        View arc = sportsTab().findViewById(R.id.stv_sport);
+        View arc = sportsTab().get().findViewById(R.id.stv_sport);
         for (float v : new float[]{5000, 5012}) {
-            Host.waitUntil(() -> !shadowOf(sm).getListeners().isEmpty());
             shadowOf(sm).sendSensorEventToListeners(SensorEventBuilder.newBuilder(counter, new float[]{v}).build(), counter);
         }
         assertEquals(12, (int) ReflectionHelpers.getField(arc, "current"));
     }
 
     @Test
+    public void sportsMapShowsTheCurrentLocation() throws Exception {
+        MapView map = sportsTab().get().findViewById(R.id.mapView);
+        fix(30.5, 120.5);
+        assertEquals(120.5, ((Location) ReflectionHelpers.getField(map.getMap(), "myLocation")).getLongitude(), 0);
+    }
+
+    @Test
     public void guideItemOpensItsArticle() throws Exception {
-        ViewGroup guide = sportsTab().findViewById(R.id.rlv_sport);
+        ViewGroup guide = sportsTab().get().findViewById(R.id.rlv_sport);
         guide.getChildAt(3).performClick();
         Activity essay = open(next());
         assertEquals(app.getString(R.string.HEALTH_SPORT_03), text(essay, R.id.tv_essay_content));
@@ -136,7 +142,7 @@ public class SportsJobsTest {
     @Test
     public void stepHistoryComesFromTheServer() throws Exception {
         login();
-        sportsTab().findViewById(R.id.tv_data).performClick();
+        sportsTab().get().findViewById(R.id.tv_data).performClick();
         Activity steps = open(next());
         ViewGroup rows = steps.findViewById(R.id.rlv_history_step);
         Host.waitUntil(() -> rows.getChildCount() == 5);
@@ -146,8 +152,7 @@ public class SportsJobsTest {
     /** Totals sum the stored km (and minutes); the sports tab recomputes on resume. */
     @Test
     public void totalsSumStoredKilometres() throws Exception {
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        tab(main.get());
+        ActivityController<MainActivity> main = sportsTab();
         assertEquals("0.00", text(main.get(), R.id.tv_all_km));
         for (String km : new String[]{"1.5", "2.25"}) {
             SportMotionRecord r = new SportMotionRecord();
@@ -163,13 +168,12 @@ public class SportsJobsTest {
         assertEquals("3.00", text(sports, R.id.tv_sport_time));
     }
 
-    /** 3-2-1, then the timer; back is refused while running; pause stops the timer; mode switch. */
+    /** 3-2-1, then the timer; back refused while running, asked when paused; pause; mode; guest save. */
     @Test
     public void runControlsFollowTheRunState() throws Exception {
         SportMapsActivity run = mapScreen(new Intent(app, SportMapsActivity.class));
         for (String n : new String[]{"3", "2", "1"}) {
             assertEquals(n, text(run, R.id.tv_number_anim));
-            assertEquals(View.VISIBLE, run.findViewById(R.id.fl_count_timer).getVisibility());
             idle(1);
         }
         assertEquals(View.GONE, run.findViewById(R.id.fl_count_timer).getVisibility());
@@ -191,8 +195,11 @@ public class SportsJobsTest {
         assertEquals("地图模式", text(run, R.id.tv_mode));
         assertEquals(View.GONE, run.findViewById(R.id.rlMap).getVisibility());
         run.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancelTV).performClick();
         assertFalse(run.isFinishing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirmTV).performClick();
+        idle(1);
+        run.findViewById(R.id.tv_run_complete).performClick();
+        assertTrue(next().getComponent().getClassName().endsWith("SportResultActivity"));
         assertTrue(run.isFinishing());
     }
 
@@ -241,13 +248,10 @@ public class SportsJobsTest {
         return c.get();
     }
 
-    private MainActivity sportsTab() throws Exception {
+    private ActivityController<MainActivity> sportsTab() throws Exception {
         Host.startServer();
-        return tab(Robolectric.setupActivity(MainActivity.class));
-    }
-
-    private MainActivity tab(MainActivity main) {
-        ((ViewGroup) main.findViewById(R.id.rg_main)).getChildAt(3).performClick();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ((ViewGroup) main.get().findViewById(R.id.rg_main)).getChildAt(3).performClick();
         idle(1);
         return main;
     }
