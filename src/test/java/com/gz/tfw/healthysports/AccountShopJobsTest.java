@@ -1,0 +1,340 @@
+package com.gz.tfw.healthysports;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.*;
+import android.content.Intent;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.widget.*;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.alibaba.fastjson.*;
+import com.gz.tfw.healthysports.app.BaseApplication;
+import com.gz.tfw.healthysports.bean.*;
+import com.gz.tfw.healthysports.ui.activity.*;
+import com.gz.tfw.healthysports.ui.activity.personal.PersonalInfosActivity;
+import com.gz.tfw.healthysports.ui.adapter.PayOrderAdapter;
+import com.gz.tfw.healthysports.utils.SharedPreferenceUtil;
+import com.gz.tfw.healthysports.wxapi.*;
+
+import org.junit.*;
+import org.junit.runner.RunWith;
+import org.litepal.crud.DataSupport;
+import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.*;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.net.URL;
+import java.nio.file.*;
+import java.time.Duration;
+import java.util.*;
+import java.util.function.BooleanSupplier;
+
+import pay.dora.gz.com.pay.share_login.WXShareOrLogin;
+
+/** Account, shop, orders and addresses, through their screens against the stub server. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountShopJobsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        Host.startServer();
+        shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        BaseApplication.TOKEN = null;
+        DataSupport.deleteAll(PersonalInfoBean.class);
+        ReflectionHelpers.setStaticField(WXShareOrLogin.class, "instance", null);
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    @Test
+    public void wechatLoginStoresTokenAndProfile() throws Exception {
+        Activity login = open(new Intent(app, WechatLoginActivity.class).putExtra("params", "code"));
+        tap(login.findViewById(R.id.btn_not_account));
+        is(MainActivity.class);
+        tap(login.findViewById(R.id.btn_login));
+        open(is(WXEntryActivity.class));
+        is(MainActivity.class);
+        assertTrue(login.isFinishing());
+        String token = SharedPreferenceUtil.getStringValue(app, "USER_TOKEN", null);
+        assertEquals(BaseApplication.TOKEN, token);
+        assertEquals(call("sso/unite_user_info", "token=" + token).getJSONObject("data").getString("nick_name"),
+                stored().getNick_name());
+        tap(open(WechatLoginActivity.class).findViewById(R.id.btn_login));
+        tip("当前已登录！");
+    }
+
+    @Test
+    public void welcomeAgreementAndRouting() throws Exception {
+        Activity welcome = open(WelcomeActivity.class);
+        until(() -> BaseApplication.getInstance().getPlayerBean() != null && ShadowDialog.getLatestDialog() != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView content = dialog.findViewById(R.id.tv_content);
+        Spanned text = (Spanned) content.getText();
+        int[] at = {text.toString().indexOf("《"), text.toString().lastIndexOf("《")};
+        for (int i = 0; i < 2; i++) {
+            text.getSpans(at[i], at[i] + 1, ClickableSpan.class)[0].onClick(content);
+            Intent link = is(UserAgreementActivity.class);
+            assertEquals(i == 0 ? "PRIVACY_POLICY" : "USER_AGREEMENT", link.getStringExtra("params"));
+            open(link);
+        }
+        tap(dialog.findViewById(R.id.tv_cancel));
+        assertTrue(welcome.isFinishing());
+        assertNull(shadowOf(app).getNextStartedActivity());
+        open(WelcomeActivity.class);
+        until(() -> ShadowDialog.getLatestDialog().isShowing());
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree));
+        assertEquals("code", is(WechatLoginActivity.class).getStringExtra("params"));
+        open(WelcomeActivity.class);
+        is(WechatLoginActivity.class);
+        SharedPreferenceUtil.saveString(app, "USER_TOKEN", "t1");
+        open(WelcomeActivity.class);
+        is(MainActivity.class);
+        assertEquals("t1", BaseApplication.TOKEN);
+    }
+
+    @Test
+    public void personalTabHeaderRowsUpdateCheckAndLogout() throws Exception {
+        SharedPreferenceUtil.saveString(app, "USER_TOKEN", login());
+        PersonalInfoBean bean = new PersonalInfoBean();
+        bean.setNick_name("Kim");
+        bean.save();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        tap(((RadioGroup) main.get().findViewById(R.id.rg_main)).getChildAt(4));
+        until(() -> main.get().findViewById(R.id.rlv_person) != null);
+        TextView nick = main.get().findViewById(R.id.tv_user_nickname);
+        RecyclerView rows = main.get().findViewById(R.id.rlv_person);
+        assertEquals("Kim", str(nick));
+        Class<?>[] opens = {PersonalInfosActivity.class, BleDevicesActivity.class, MyOrderActivity.class,
+                SettingActivity.class, null, AboutActivity.class};
+        for (int i = 0; i < opens.length; i++) {
+            tap(row(rows, i));
+            if (opens[i] == null) {
+                tip("已是最新版本");
+            } else {
+                is(opens[i]);
+            }
+        }
+        // Logout drops the token; the header asks to log in again.
+        Activity setting = open(SettingActivity.class);
+        tap(setting.findViewById(R.id.btn_exit_login));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirmTV));
+        tip("退出登录成功！");
+        assertNull(SharedPreferenceUtil.getStringValue(app, "USER_TOKEN", BaseApplication.TOKEN));
+        main.pause().resume();
+        assertEquals("点击登录", str(nick));
+        tap(row(rows, 0));
+        is(WXEntryActivity.class);
+    }
+
+    @Test
+    public void profileEditsWithSexMappingAndBoundPhone() throws Exception {
+        String token = login();
+        PersonalInfoBean bean = new PersonalInfoBean();
+        bean.setSex(1);
+        bean.save();
+        ActivityController<PersonalInfosActivity> infos = Robolectric.buildActivity(PersonalInfosActivity.class).setup();
+        RecyclerView rows = infos.get().findViewById(R.id.rlv_person_infos);
+        assertEquals("女", right(rows, 2));
+        tap(row(rows, 1));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        tap(dialog.findViewById(R.id.confirmTV));
+        tip("请输入昵称");
+        assertTrue(dialog.isShowing());
+        ((EditText) dialog.findViewById(R.id.et_msg)).setText("Neo");
+        tap(dialog.findViewById(R.id.confirmTV));
+        tip("更新成功");
+        tap(row(rows, 2));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        tip("更新成功");
+        assertEquals("男", right(rows, 2));
+        JSONObject sent = call("sso/unite_user_info", "token=" + token).getJSONObject("data");
+        assertEquals("Neo0", sent.getString("nick_name") + sent.get("sex"));
+        // Phone: bound with the code sent, stored and shown on return.
+        assertEquals("绑定手机", right(rows, 6));
+        tap(row(rows, 6));
+        Activity bind = open(is(BindPhoneActivity.class));
+        String phone = "139" + (10000000 + System.currentTimeMillis() % 90000000);
+        ((EditText) bind.findViewById(R.id.et_phone)).setText(phone);
+        tap(bind.findViewById(R.id.btn_send_code));
+        tip("验证码已发送");
+        String log = new String(Files.readAllBytes(Paths.get("target/stub-server.log")));
+        int at = log.lastIndexOf(phone + ": ") + 13;
+        ((EditText) bind.findViewById(R.id.et_code)).setText(log.substring(at, at + 6));
+        tap(bind.findViewById(R.id.btn_bind_phone));
+        tip("绑定成功");
+        assertTrue(bind.isFinishing());
+        assertEquals(phone, stored().getPhone());
+        infos.pause().stop().restart().resume();
+        assertEquals(phone, right(rows, 6));
+        assertEquals("男", right(open(PersonalInfosActivity.class).findViewById(R.id.rlv_person_infos), 2));
+    }
+
+    @Test
+    public void shopBindOrderPayThenMyOrdersByTab() throws Exception {
+        String token = login();
+        RecyclerView goods = open(BleDevicesActivity.class).findViewById(R.id.rlv_ble_devices);
+        System.setProperty("ble.devices", "V100S@A4:C1");
+        tap(row(goods, 0).findViewById(R.id.btn_bind_device));
+        Dialog scan = ShadowDialog.getLatestDialog();
+        ListView found = scan.findViewById(R.id.lv_ble_devices);
+        until(() -> found.getCount() == 1);
+        found.performItemClick(null, 0, 0);
+        System.clearProperty("ble.devices");
+        until(() -> !scan.isShowing());
+        assertEquals("已绑定", str(row(goods, 0).findViewById(R.id.btn_bind_device)));
+        tap(row(goods, 0).findViewById(R.id.btn_device_detail));
+        Intent detail = is(DevicesDetailsActivity.class);
+        BleDeviceData item = (BleDeviceData) detail.getSerializableExtra("params");
+        Activity details = open(detail);
+        assertEquals("¥" + item.getShopPrice(), str(details.findViewById(R.id.tv_device_price)));
+        tap(details.findViewById(R.id.btn_device_buy));
+        Activity order = open(is(SumbitOrderActivity.class));
+        String first = call("sso/address_list", "token=" + token).getJSONArray("data").getJSONObject(0).getString("address");
+        until(() -> str(order.findViewById(R.id.tv_address)).endsWith(first));
+        assertEquals(item.getMarketPrice(), str(order.findViewById(R.id.tv_discount_price)));
+        for (int method : new int[]{R.id.rl_wx, R.id.rl_ali}) {
+            tap(order.findViewById(method));
+            tap(order.findViewById(R.id.btn_buy));
+            if (method == R.id.rl_wx) {
+                open(is(WXPayEntryActivity.class));
+            }
+            tip("支付取消");
+        }
+        // My orders by tab; WeChat answers the repay with an error.
+        ViewPager pager = open(MyOrderActivity.class).findViewById(R.id.vp_order);
+        for (int tab = 0; tab < 3; tab++) {
+            pager.setCurrentItem(tab);
+            Fragment page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab);
+            RecyclerView[] list = new RecyclerView[1];
+            until(() -> page.getView() != null && (list[0] = page.getView().findViewById(R.id.rlv_pay_order)).getAdapter() != null);
+            String orders = JSON.toJSONString(((PayOrderAdapter) list[0].getAdapter()).getDataLists());
+            assertEquals(tab != 2, orders.contains("\"payStatus\":0"));
+            assertEquals(tab != 1, orders.contains("\"payStatus\":1"));
+            if (tab == 1) {
+                tap(row(list[0], 0).findViewById(R.id.btn_repay));
+                open(is(WXPayEntryActivity.class).putExtra("wx_errCode", -1));
+                tip("支付失败支付未完成-1");
+            }
+        }
+    }
+
+    @Test
+    public void addressCheckedAddedPickedDeleted() throws Exception {
+        login();
+        Activity order = open(new Intent(app, SumbitOrderActivity.class).putExtra("params", new BleDeviceData()));
+        until(() -> str(order.findViewById(R.id.tv_address)).length() > 0);
+        tap(order.findViewById(R.id.rl_add_address));
+        Intent toPick = is(SelectAddressActivity.class);
+        ActivityController<SelectAddressActivity> picker = Robolectric.buildActivity(SelectAddressActivity.class, toPick).setup();
+        RecyclerView rows = picker.get().findViewById(R.id.rlv_address);
+        row(rows, 0);
+        int n = rows.getAdapter().getItemCount();
+        tap(picker.get().findViewById(R.id.btn_add_address));
+        Activity add = open(is(AddAddressActivity.class));
+        String street = "Road " + System.nanoTime();
+        String[] values = {"Li", "13900000000", "P", "C", street, "D"};
+        int[] fields = {R.id.et_consignee, R.id.et_mobile, R.id.et_province, R.id.et_city, R.id.et_address,
+                R.id.et_district};
+        for (int i = 0; i < fields.length; i++) {
+            if (i == 5) {
+                tap(add.findViewById(R.id.btn_save_address));
+                tip("请输入区县");
+            }
+            ((EditText) add.findViewById(fields[i])).setText(values[i]);
+        }
+        tap(add.findViewById(R.id.btn_save_address));
+        tip("保存成功！");
+        picker.pause().stop().restart().resume();
+        until(() -> rows.getAdapter().getItemCount() == n + 1);
+        tap(row(rows, n));
+        assertEquals(10, shadowOf(picker.get()).getResultCode());
+        shadowOf(order).receiveResult(toPick, 10, shadowOf(picker.get()).getResultIntent());
+        assertEquals("PCD" + street, str(order.findViewById(R.id.tv_address)));
+        RecyclerView again = open(SelectAddressActivity.class).findViewById(R.id.rlv_address);
+        tap(row(again, n).findViewById(R.id.tv_delete_address));
+        tip("删除成功！");
+        assertEquals(n, again.getAdapter().getItemCount());
+    }
+
+    private static String login() throws Exception {
+        JSONObject answer = call("sso/unite_login", "open_id=oSeedUser000000000000000001&info=%7B%22nickname%22:%22T%22%7D");
+        return BaseApplication.TOKEN = answer.getJSONObject("data").getString("token");
+    }
+
+    private static JSONObject call(String path, String query) throws Exception {
+        try (Scanner in = new Scanner(new URL(Host.startServer() + "/" + path + "?" + query).openStream(), "UTF-8")) {
+            return JSON.parseObject(in.useDelimiter("\\A").next());
+        }
+    }
+
+    private static void until(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        fail("condition not met in time");
+    }
+
+    private static void tip(String text) throws InterruptedException {
+        until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+    }
+
+    /** Idles first, so ButterKnife's debounce lets the click through. */
+    private static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+    }
+
+    private Intent is(Class<?> type) throws InterruptedException {
+        Intent[] started = new Intent[1];
+        until(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(type.getName(), started[0].getComponent().getClassName());
+        return started[0];
+    }
+
+    private static Activity open(Intent intent) throws Exception {
+        Class<?> type = Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type.asSubclass(Activity.class), intent).setup().get();
+    }
+
+    private Activity open(Class<? extends Activity> type) throws Exception {
+        return open(new Intent(app, type));
+    }
+
+    private static View row(RecyclerView list, int position) throws InterruptedException {
+        View[] row = new View[1];
+        until(() -> {
+            list.scrollToPosition(position);
+            return (row[0] = list.getLayoutManager().findViewByPosition(position)) != null;
+        });
+        return row[0];
+    }
+
+    private static String right(RecyclerView list, int position) throws InterruptedException {
+        return str(row(list, position).findViewById(R.id.tv_person_right_txt));
+    }
+
+    private static String str(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    private static PersonalInfoBean stored() {
+        return DataSupport.findFirst(PersonalInfoBean.class);
+    }
+}
