@@ -113,7 +113,6 @@ public class Server {
         if ("POST".equals(ex.getRequestMethod()))
             form(q.p, new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
         q.token = ex.getRequestHeaders().getFirst("token");
-        if (q.token == null || q.token.isEmpty()) q.token = q.p.get("token");
         String[] seg = path.split("/");
         String key = seg.length > 2 ? seg[seg.length - 2] + "/" + seg[seg.length - 1] : path;
         int status = 200;
@@ -200,16 +199,16 @@ public class Server {
             return p;
         });
         api.put("api/send_sms", q -> {
-            String phone = q.p.containsKey("mobile") ? q.s("mobile") : q.s("phone");
+            String phone = q.s("phone");
             if (!phone.matches("1\\d{10}")) throw new Fail(400, "手机号格式有误");
             String code = String.format("%06d", rnd.nextInt(1000000));
             smsCodes.put(phone, code);
             System.out.println("SMS code for " + phone + ": " + code);
-            return m("phone", phone, "code", code);
+            return m("phone", phone);
         });
         api.put("sso/unite_bind_phone", q -> {
             Map<String, Object> p = profile(q.user());
-            String phone = q.p.containsKey("mobile") ? q.s("mobile") : q.s("phone");
+            String phone = q.s("phone");
             if (!q.s("code").equals(smsCodes.get(phone))) throw new Fail(400, "验证码错误");
             smsCodes.remove(phone);
             p.put("phone", phone);
@@ -294,13 +293,14 @@ public class Server {
 
         // Runs, steps and sleep records of the signed-in user.
         api.put("sleep/run_update", q -> {
+            List<Object> runs = rows(q.user(), "runs");
             Map<String, Object> r = m("id", nextId++, "distance", q.s("distance"), "duration", q.n("duration"),
                     "speed", q.p.getOrDefault("speed", ""), "calorie", q.p.getOrDefault("calorie", ""),
                     "path_line", q.p.getOrDefault("path_line", ""), "strat_point", q.p.getOrDefault("start_point", ""),
                     "end_point", q.p.getOrDefault("end_point", ""), "start_time", q.n("start_time"),
                     "end_time", q.n("end_time"), "distribution", q.p.getOrDefault("distribution", ""),
                     "create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-            rows(q.user(), "runs").add(0, r);
+            runs.add(0, r);
             return r;
         });
         api.put("sleep/run_list", q -> rows(q.user(), "runs"));

@@ -11,7 +11,6 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -59,11 +58,9 @@ public class DataSupport {
         return query(modelClass, null);
     }
 
-    /** conditions: a where clause with ? marks, then its arguments; none deletes every row. */
-    public static int deleteAll(Class<?> modelClass, String... conditions) {
-        String where = conditions.length > 0 ? conditions[0] : null;
-        String[] args = conditions.length > 1 ? Arrays.copyOfRange(conditions, 1, conditions.length) : null;
-        return table(modelClass).delete(name(modelClass), where, args);
+    /** Deletes every row of the class's table. */
+    public static int deleteAll(Class<?> modelClass) {
+        return table(modelClass).delete(name(modelClass), null, null);
     }
 
     private static <T> List<T> query(Class<T> modelClass, String limit) {

@@ -8,7 +8,7 @@ import android.location.Location;
  */
 public class AMapLocation extends Location {
     /** Error code of a request refused for want of the location permission. */
-    static final int PERMISSION_ERROR = 12;
+    static final int PERMISSION_ERROR = 1;
     private int errorCode;
     private String errorInfo = "success";
 

@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Requests GPS fixes from LocationManager at the option's interval (one fix when the option is
  * once-only) on the main looper, and hands each on as an AMapLocation with error code 0. Without
- * the location permission the listeners get one AMapLocation with error code 12.
+ * the location permission the listeners get one AMapLocation with error code 1.
  */
 public class AMapLocationClient {
     private final LocationManager manager;

@@ -69,7 +69,7 @@ public class AccountShopJobsTest {
         assertTrue(login.isFinishing());
         String token = SharedPreferenceUtil.getStringValue(app, "USER_TOKEN", null);
         assertEquals(BaseApplication.TOKEN, token);
-        assertEquals(call("sso/unite_user_info", "token=" + token).getJSONObject("data").getString("nick_name"),
+        assertEquals(JSON.parseObject(Host.call("sso/unite_user_info", token, null)).getJSONObject("data").getString("nick_name"),
                 stored().getNick_name());
         tap(open(WechatLoginActivity.class).findViewById(R.id.btn_login));
         tip("当前已登录！");
@@ -106,7 +106,7 @@ public class AccountShopJobsTest {
 
     @Test
     public void personalTabHeaderRowsUpdateCheckAndLogout() throws Exception {
-        SharedPreferenceUtil.saveString(app, "USER_TOKEN", login());
+        SharedPreferenceUtil.saveString(app, "USER_TOKEN", Host.login());
         PersonalInfoBean bean = new PersonalInfoBean();
         bean.setNick_name("Kim");
         bean.save();
@@ -140,7 +140,7 @@ public class AccountShopJobsTest {
 
     @Test
     public void profileEditsWithSexMappingAndBoundPhone() throws Exception {
-        String token = login();
+        String token = Host.login();
         PersonalInfoBean bean = new PersonalInfoBean();
         bean.setSex(1);
         bean.save();
@@ -159,7 +159,7 @@ public class AccountShopJobsTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         tip("更新成功");
         assertEquals("男", right(rows, 2));
-        JSONObject sent = call("sso/unite_user_info", "token=" + token).getJSONObject("data");
+        JSONObject sent = JSON.parseObject(Host.call("sso/unite_user_info", token, null)).getJSONObject("data");
         assertEquals("Neo0", sent.getString("nick_name") + sent.get("sex"));
         // Phone: bound with the code sent, stored and shown on return.
         assertEquals("绑定手机", right(rows, 6));
@@ -183,7 +183,7 @@ public class AccountShopJobsTest {
 
     @Test
     public void shopBindOrderPayThenMyOrdersByTab() throws Exception {
-        String token = login();
+        String token = Host.login();
         RecyclerView goods = open(BleDevicesActivity.class).findViewById(R.id.rlv_ble_devices);
         System.setProperty("ble.devices", "V100S@A4:C1");
         tap(row(goods, 0).findViewById(R.id.btn_bind_device));
@@ -201,7 +201,7 @@ public class AccountShopJobsTest {
         assertEquals("¥" + item.getShopPrice(), str(details.findViewById(R.id.tv_device_price)));
         tap(details.findViewById(R.id.btn_device_buy));
         Activity order = open(is(SumbitOrderActivity.class));
-        String first = call("sso/address_list", "token=" + token).getJSONArray("data").getJSONObject(0).getString("address");
+        String first = JSON.parseObject(Host.call("sso/address_list", token, null)).getJSONArray("data").getJSONObject(0).getString("address");
         until(() -> str(order.findViewById(R.id.tv_address)).endsWith(first));
         assertEquals(item.getMarketPrice(), str(order.findViewById(R.id.tv_discount_price)));
         for (int method : new int[]{R.id.rl_wx, R.id.rl_ali}) {
@@ -232,7 +232,7 @@ public class AccountShopJobsTest {
 
     @Test
     public void addressCheckedAddedPickedDeleted() throws Exception {
-        login();
+        Host.login();
         Activity order = open(new Intent(app, SumbitOrderActivity.class).putExtra("params", new BleDeviceData()));
         until(() -> str(order.findViewById(R.id.tv_address)).length() > 0);
         tap(order.findViewById(R.id.rl_add_address));
@@ -266,17 +266,6 @@ public class AccountShopJobsTest {
         tap(row(again, n).findViewById(R.id.tv_delete_address));
         tip("删除成功！");
         assertEquals(n, again.getAdapter().getItemCount());
-    }
-
-    private static String login() throws Exception {
-        JSONObject answer = call("sso/unite_login", "open_id=oSeedUser000000000000000001&info=%7B%22nickname%22:%22T%22%7D");
-        return BaseApplication.TOKEN = answer.getJSONObject("data").getString("token");
-    }
-
-    private static JSONObject call(String path, String query) throws Exception {
-        try (Scanner in = new Scanner(new URL(Host.startServer() + "/" + path + "?" + query).openStream(), "UTF-8")) {
-            return JSON.parseObject(in.useDelimiter("\\A").next());
-        }
     }
 
     private static void until(BooleanSupplier condition) throws InterruptedException {

@@ -21,7 +21,7 @@ import cn.jzvd.JzvdStd;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.request.RequestOptions;
-import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.data.BarData;
 import com.gz.tfw.healthysports.app.BaseApplication;
 import com.gz.tfw.healthysports.bean.LoginBean;
 import com.gz.tfw.healthysports.config.HttpConfig;
@@ -138,20 +138,7 @@ public class SleepJobsTest {
 
     @Test
     public void monitorShowsTheUsersStages() throws Exception {
-        XHttp.obtain().post(HttpConfig.DERON_URSE_LOGIN_URL, new HashMap<String, Object>() {{
-                put("type", 0);
-                put("open_id", "oSeedUser000000000000000001");
-                put("info", "{}");
-            }}, new HttpCallBack<LoginBean>() {
-            public void onSuccess(LoginBean r) {
-                BaseApplication.TOKEN = r.getData().getToken();
-            }
-
-            public void onFailed(String e) {
-                fail(e);
-            }
-        });
-        Host.waitUntil(() -> BaseApplication.TOKEN != null);
+        Host.login();
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         tab(main, 2);
         View page = page(main, SleepMonitorFragment.class).getView();
@@ -159,7 +146,7 @@ public class SleepJobsTest {
         Host.waitUntil(() -> rows.getChildCount() == 4);
         assertEquals("深睡", text(rows.getChildAt(2), R.id.tv_sleep_name));
         assertEquals(120 * 100f / 460, (float) ReflectionHelpers.getField(page.findViewById(R.id.cmpb_sleep_deep), "value"), 1e-3);
-        assertEquals(210, ((BarChart) page.findViewById(R.id.bc_chats_bar)).getData().getDataSets().get(0).getEntries().get(1).getY(), 0);
+        assertEquals(210, ((BarData) ReflectionHelpers.getField(page.findViewById(R.id.bc_chats_bar), "data")).getDataSets().get(0).getEntries().get(1).getY(), 0);
     }
 
     @Test

@@ -71,7 +71,7 @@ public class SportsJobsTest {
 
     @Test
     public void runIsSavedUploadedAndShown() throws Exception {
-        String token = login();
+        String token = Host.login();
         SportsActivity sports = Robolectric.setupActivity(SportsActivity.class);
         sports.findViewById(R.id.btStart).performClick();
         Intent toMap = next();
@@ -100,7 +100,7 @@ public class SportsJobsTest {
         assertEquals(km / (361 / 3600.0), Double.parseDouble(r.getSpeed()), 1e-9);
         assertEquals(60 * km * 1.036, Double.parseDouble(r.getCalorie()), 1e-9);
         assertEquals(6, r.getPath_line().split(";").length);
-        assertTrue(call("sleep/run_list", token, null).contains("\"distance\":\"" + r.getDistance() + "\""));
+        assertTrue(Host.call("sleep/run_list", token, null).contains("\"distance\":\"" + r.getDistance() + "\""));
         assertTrue(run.isFinishing());
         Activity shown = open(result);
         assertEquals(f2.format(km), text(shown, R.id.tvDistancet));
@@ -141,7 +141,7 @@ public class SportsJobsTest {
 
     @Test
     public void stepHistoryComesFromTheServer() throws Exception {
-        login();
+        Host.login();
         sportsTab().get().findViewById(R.id.tv_data).performClick();
         Activity steps = open(next());
         ViewGroup rows = steps.findViewById(R.id.rlv_history_step);
@@ -286,26 +286,5 @@ public class SportsJobsTest {
                 .asSubclass(Activity.class), intent).setup().get();
         idle(1);
         return a;
-    }
-
-    private static String login() throws Exception {
-        Host.startServer();
-        String info = URLEncoder.encode("{\"nickname\":\"跑者\"}", "UTF-8");
-        String answer = call("sso/unite_login", null, "type=0&open_id=oSeedUser000000000000000001&info=" + info);
-        return BaseApplication.TOKEN = JSON.parseObject(answer).getJSONObject("data").getString("token");
-    }
-
-    private static String call(String path, String token, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("app.server") + "/" + path).openConnection();
-        if (token != null) {
-            c.setRequestProperty("token", token);
-        }
-        if (form != null) {
-            c.setDoOutput(true);
-            c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
-            return in.useDelimiter("\\A").next();
-        }
     }
 }

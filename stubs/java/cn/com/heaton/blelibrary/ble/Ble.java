@@ -59,7 +59,6 @@ public class Ble {
         main.post(new Runnable() {
             @Override
             public void run() {
-                device.connected = connected;
                 callback.onConnectionChanged(device, connected);
             }
         });

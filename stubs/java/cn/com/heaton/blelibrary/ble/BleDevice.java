@@ -2,12 +2,11 @@
 package cn.com.heaton.blelibrary.ble;
 
 /**
- * Name, MAC address and connection state of a scanned device.
+ * Name and MAC address of a scanned device.
  */
 public class BleDevice {
     private final String name;
     private final String address;
-    boolean connected;
 
     BleDevice(String name, String address) {
         this.name = name;
@@ -20,9 +19,5 @@ public class BleDevice {
 
     public String getBleAddress() {
         return address;
-    }
-
-    public boolean isConnected() {
-        return connected;
     }
 }

@@ -5,7 +5,7 @@ package com.amap.api.maps.model;
  * Settings of the my-location layer; the stand-in map keeps none of them.
  */
 public class MyLocationStyle {
-    public static final int LOCATION_TYPE_LOCATION_ROTATE = 4;
+    public static final int LOCATION_TYPE_LOCATION_ROTATE = 1;
 
     public MyLocationStyle strokeColor(int color) {
         return this;

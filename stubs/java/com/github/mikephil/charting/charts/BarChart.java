@@ -34,10 +34,6 @@ public class BarChart extends View {
         invalidate();
     }
 
-    public BarData getData() {
-        return data;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         float text = paint.getTextSize(), bottom = getHeight() - getPaddingBottom();

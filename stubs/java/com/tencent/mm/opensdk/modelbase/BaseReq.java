@@ -2,8 +2,7 @@
 package com.tencent.mm.opensdk.modelbase;
 
 /**
- * A request; its type is one of ConstantsAPI's.
+ * A request: sign-in or payment.
  */
 public abstract class BaseReq {
-    public abstract int getType();
 }

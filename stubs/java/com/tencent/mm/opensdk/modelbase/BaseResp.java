@@ -2,11 +2,9 @@
 package com.tencent.mm.opensdk.modelbase;
 
 /**
- * An answer: errCode 0 is success, -2 the user cancelled; its type is one of ConstantsAPI's.
+ * An answer: errCode 0 is success, -2 the user cancelled.
  */
 public abstract class BaseResp {
     public int errCode;
     public String errStr;
-
-    public abstract int getType();
 }

@@ -1,18 +1,10 @@
 // Stand-in for the WeChat SDK: the answer to a payment request.
 package com.tencent.mm.opensdk.modelpay;
 
-import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 /**
- * Result of a payment for the request's prepayId; extData is the request's.
+ * Result of a payment; its errCode tells paid, cancelled or failed.
  */
 public class PayResp extends BaseResp {
-    public String prepayId;
-    public String extData;
-
-    @Override
-    public int getType() {
-        return ConstantsAPI.COMMAND_PAY_BY_WX;
-    }
 }

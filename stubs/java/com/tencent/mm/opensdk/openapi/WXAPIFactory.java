@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -19,15 +18,10 @@ import java.util.UUID;
  * The IWXAPI answers as the WeChat app would: a sign-in request is granted (errCode 0, a fresh
  * code, the request's state) by starting the app's {@code <package>.wxapi.WXEntryActivity}; a
  * payment is left unpaid (errCode -2) and reported by starting {@code <package>.wxapi.WXPayEntryActivity}.
- * The answer travels in the intent's extras: wx_type (ConstantsAPI type), wx_errCode, wx_errStr,
- * and wx_code / wx_state (sign-in) or wx_prepayId / wx_extData (payment).
+ * The answer travels in the intent's extras: wx_errCode, wx_errStr and, for a sign-in, wx_code.
  */
 public class WXAPIFactory {
     public static IWXAPI createWXAPI(Context context, String appId) {
-        return createWXAPI(context, appId, false);
-    }
-
-    public static IWXAPI createWXAPI(Context context, String appId, boolean checkSignature) {
         final Context app = context.getApplicationContext();
         return new IWXAPI() {
             @Override
@@ -38,18 +32,14 @@ public class WXAPIFactory {
             @Override
             public boolean sendReq(BaseReq req) {
                 Bundle b = new Bundle();
-                b.putInt("wx_type", req.getType());
                 String activity;
                 if (req instanceof SendAuth.Req) {
                     b.putInt("wx_errCode", 0);
                     b.putString("wx_code", UUID.randomUUID().toString().replace("-", ""));
-                    b.putString("wx_state", ((SendAuth.Req) req).state);
                     activity = ".wxapi.WXEntryActivity";
                 } else if (req instanceof PayReq) {
                     b.putInt("wx_errCode", -2);
                     b.putString("wx_errStr", "支付未完成");
-                    b.putString("wx_prepayId", ((PayReq) req).prepayId);
-                    b.putString("wx_extData", ((PayReq) req).extData);
                     activity = ".wxapi.WXPayEntryActivity";
                 } else {
                     return false;
@@ -62,22 +52,18 @@ public class WXAPIFactory {
 
             @Override
             public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
-                if (intent == null || !intent.hasExtra("wx_type")) {
+                if (intent == null || !intent.hasExtra("wx_errCode")) {
                     return false;
                 }
                 BaseResp resp;
-                if (intent.getIntExtra("wx_type", 0) == ConstantsAPI.COMMAND_SENDAUTH) {
+                if (intent.hasExtra("wx_code")) {
                     SendAuth.Resp auth = new SendAuth.Resp();
                     auth.code = intent.getStringExtra("wx_code");
-                    auth.state = intent.getStringExtra("wx_state");
                     resp = auth;
                 } else {
-                    PayResp pay = new PayResp();
-                    pay.prepayId = intent.getStringExtra("wx_prepayId");
-                    pay.extData = intent.getStringExtra("wx_extData");
-                    resp = pay;
+                    resp = new PayResp();
                 }
-                resp.errCode = intent.getIntExtra("wx_errCode", 0);
+                resp.errCode = intent.getIntExtra("wx_errCode", -2);
                 resp.errStr = intent.getStringExtra("wx_errStr");
                 handler.onResp(resp);
                 return true;

@@ -107,7 +107,7 @@ public class XHttp {
                 try {
                     String body = response.body() != null ? response.body().string() : "";
                     if (!response.isSuccessful()) {
-                        fail(callBack, "HTTP " + response.code() + " " + body);
+                        fail(callBack, "HTTP " + response.code() + " " + message(body));
                         return;
                     }
                     Type type = resultType(callBack);
@@ -134,6 +134,16 @@ public class XHttp {
                 callBack.onFailed(error);
             }
         });
+    }
+
+    /** The msg of a JSON answer, else the body itself. */
+    private static String message(String body) {
+        try {
+            String msg = JSON.parseObject(body).getString("msg");
+            return msg != null ? msg : body;
+        } catch (Exception e) {
+            return body;
+        }
     }
 
     /** The type argument given to HttpCallBack by the callback's class; String when there is none. */

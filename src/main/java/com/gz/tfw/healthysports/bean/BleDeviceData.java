@@ -9,7 +9,6 @@ public class BleDeviceData implements Serializable {
     private int id;
     private String goodsName;
     private String goodsRemark;
-    private String goodsVideo;
     private String originalImg;
     private String shopPrice;
     private String marketPrice;
@@ -21,8 +20,6 @@ public class BleDeviceData implements Serializable {
     public void setGoodsName(String goodsName) { this.goodsName = goodsName; }
     public String getGoodsRemark() { return goodsRemark; }
     public void setGoodsRemark(String goodsRemark) { this.goodsRemark = goodsRemark; }
-    public String getGoodsVideo() { return goodsVideo; }
-    public void setGoodsVideo(String goodsVideo) { this.goodsVideo = goodsVideo; }
     public String getOriginalImg() { return originalImg; }
     public void setOriginalImg(String originalImg) { this.originalImg = originalImg; }
     public String getShopPrice() { return shopPrice; }

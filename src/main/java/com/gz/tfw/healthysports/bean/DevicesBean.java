@@ -13,5 +13,4 @@ public class DevicesBean {
     public int getImg() { return img; }
     public void setImg(int img) { this.img = img; }
     public String getUrl() { return url; }
-    public void setUrl(String url) { this.url = url; }
 }

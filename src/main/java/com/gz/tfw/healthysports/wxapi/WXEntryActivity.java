@@ -3,7 +3,6 @@ package com.gz.tfw.healthysports.wxapi;
 import android.app.Activity;
 import android.os.Bundle;
 
-import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
@@ -22,10 +21,6 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         super.onCreate(savedInstanceState);
         WXAPIFactory.createWXAPI(this, WxConfig.APP_ID).handleIntent(getIntent(), this);
         finish();
-    }
-
-    @Override
-    public void onReq(BaseReq req) {
     }
 
     @Override

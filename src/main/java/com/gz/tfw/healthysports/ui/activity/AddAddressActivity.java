@@ -7,6 +7,7 @@ import android.widget.EditText;
 import com.gz.tfw.healthysports.R;
 import com.gz.tfw.healthysports.app.BaseApplication;
 import com.gz.tfw.healthysports.ui.activity.health.BaseTitleActivity;
+import com.gz.tfw.healthysports.config.HttpConfig;
 import com.youth.xframe.utils.http.HttpCallBack;
 import com.youth.xframe.utils.http.XHttp;
 import com.youth.xframe.widget.XLoadingDialog;
@@ -59,7 +60,7 @@ public class AddAddressActivity extends BaseTitleActivity {
             params.put(FIELD_KEYS[i], value);
         }
         XLoadingDialog.with(this).setMessage("保存中...").show();
-        XHttp.obtain().post("https://api.example/sso/address_update", BaseApplication.TOKEN, params
+        XHttp.obtain().post(HttpConfig.DERON_ADDRESS_UPDATE, BaseApplication.TOKEN, params
                 , new HttpCallBack<String>() {
                     @Override
                     public void onSuccess(String result) {

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -15,6 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.gz.tfw.healthysports.R;
+import com.gz.tfw.healthysports.utils.ToastUtils;
 import com.youth.xframe.utils.permission.XPermission;
 
 /**
@@ -59,7 +59,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void showTips(String msg) {
-        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+        ToastUtils.show(this, msg);
     }
 
     /**

@@ -8,6 +8,7 @@ import com.gz.tfw.healthysports.R;
 import com.gz.tfw.healthysports.app.BaseApplication;
 import com.gz.tfw.healthysports.bean.PersonalInfoBean;
 import com.gz.tfw.healthysports.ui.activity.health.BaseTitleActivity;
+import com.gz.tfw.healthysports.config.HttpConfig;
 import com.youth.xframe.utils.http.HttpCallBack;
 import com.youth.xframe.utils.http.XHttp;
 import com.youth.xframe.widget.XLoadingDialog;
@@ -50,7 +51,7 @@ public class BindPhoneActivity extends BaseTitleActivity {
             }
             Map<String, Object> params = new HashMap<>();
             params.put("phone", phone);
-            request("https://api.example/api/send_sms", params, "验证码已发送", null);
+            request(HttpConfig.DERON_SEND_SMS, params, "验证码已发送", null);
         });
         findViewById(R.id.btn_bind_phone).setOnClickListener(v -> {
             String phone = phoneEt.getText().toString().trim();
@@ -62,7 +63,7 @@ public class BindPhoneActivity extends BaseTitleActivity {
             Map<String, Object> params = new HashMap<>();
             params.put("phone", phone);
             params.put("code", code);
-            request("https://api.example/sso/unite_bind_phone", params, "绑定成功", phone);
+            request(HttpConfig.DERON_BIND_PHONE, params, "绑定成功", phone);
         });
     }
 

@@ -17,12 +17,10 @@ import java.util.List;
  */
 public class AddressListAdapter extends XRecyclerViewAdapter<AddressListData> {
 
-    private Activity mContext;
     private IAddressListener mAddressListener;
 
     public AddressListAdapter(Activity mContext, RecyclerView recyclerView, List<AddressListData> list) {
         super(recyclerView, list);
-        this.mContext = mContext;
     }
 
     public void setOnItemSelectListener(IAddressListener addressListener) {

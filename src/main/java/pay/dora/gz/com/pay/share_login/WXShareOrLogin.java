@@ -32,7 +32,7 @@ public class WXShareOrLogin {
 
     private WXShareOrLogin(Context context) {
         this.context = context.getApplicationContext();
-        api = WXAPIFactory.createWXAPI(this.context, WxConfig.APP_ID, true);
+        api = WXAPIFactory.createWXAPI(this.context, WxConfig.APP_ID);
         api.registerApp(WxConfig.APP_ID);
     }
 

@@ -89,8 +89,8 @@ public class SportsActivity extends BaseTitleActivity {
                 mileage += Double.parseDouble(sportMotionRecord.getDistance());
                 time += sportMotionRecord.getDuration();
             }
-            // Summed distance (km) is shown with two decimals, e.g. 2.5 becomes
-            // "2.50"; summed duration is divided by 60 the same way, e.g. 90 becomes "1.50".
+            // Summed distance (km) is shown with two decimals, e.g. 2.5 becomes "2.50"; summed
+            // duration (s) is divided by 60 and shown the same way, e.g. 90 becomes "1.50".
             tvSportMile.setText(decimalFormat.format(mileage));
             tvSportCount.setText(String.valueOf(all.size()));
             tvSportTime.setText(decimalFormat.format(((double) time / 60)));

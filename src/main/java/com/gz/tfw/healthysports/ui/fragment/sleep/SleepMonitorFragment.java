@@ -22,13 +22,16 @@ import com.youth.xframe.utils.http.XHttp;
 import info.abdolahi.CircularMusicProgressBar;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
- * Sleep monitor: the stages of the last sleep (rows of stage name and minutes, in the order wake,
- * light, deep, REM). Each ring shows a stage's share in percent, the bar chart the minutes.
+ * Sleep monitor: the stages of the last sleep (rows of stage name and minutes). Each ring shows
+ * its stage's share in percent, the bar chart the minutes.
  */
 public class SleepMonitorFragment extends BaseFragment {
+    /** The stages of the four rings, in their order. */
+    private static final List<String> STAGES = Arrays.asList("清醒", "浅睡", "深睡", "快速眼动");
     BarChart sleepBarChart;
     CircularMusicProgressBar sleepWakeCmpb;
     CircularMusicProgressBar sleepLightCmpb;
@@ -77,8 +80,11 @@ public class SleepMonitorFragment extends BaseFragment {
             entries.add(new BarEntry(i, minutes[i]));
             total += minutes[i];
         }
-        for (int i = 0; i < rings.length && i < list.size(); i++) {
-            rings[i].setValue(total > 0 ? minutes[i] * 100 / total : 0);
+        for (int i = 0; i < list.size(); i++) {
+            int ring = STAGES.indexOf(list.get(i).getSleepName());
+            if (ring >= 0) {
+                rings[ring].setValue(total > 0 ? minutes[i] * 100 / total : 0);
+            }
         }
         BarDataSet dataSet = new BarDataSet(entries, "睡眠时长(分钟)");
         dataSet.setColor(getResources().getColor(R.color.colorPrimary));
