@@ -5,14 +5,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.*;
 import android.content.Intent;
+import android.graphics.*;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.*;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -23,9 +29,11 @@ import com.gz.tfw.healthysports.app.BaseApplication;
 import com.gz.tfw.healthysports.bean.*;
 import com.gz.tfw.healthysports.ui.activity.*;
 import com.gz.tfw.healthysports.ui.activity.personal.PersonalInfosActivity;
-import com.gz.tfw.healthysports.ui.adapter.PayOrderAdapter;
+import com.gz.tfw.healthysports.player.PlayerList;
+import com.gz.tfw.healthysports.ui.adapter.*;
 import com.gz.tfw.healthysports.utils.SharedPreferenceUtil;
 import com.gz.tfw.healthysports.wxapi.*;
+import com.youth.xframe.adapter.*;
 
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -35,6 +43,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.*;
 import java.net.URL;
 import java.nio.file.*;
 import java.time.Duration;
@@ -62,7 +71,8 @@ public class AccountShopJobsTest {
     public void wechatLoginStoresTokenAndProfile() throws Exception {
         Activity login = open(new Intent(app, WechatLoginActivity.class).putExtra("params", "code"));
         tap(login.findViewById(R.id.btn_not_account));
-        is(MainActivity.class);
+        // The 我的 tab, opened in between, must not take the sign-in that the login screen asks for.
+        tap(((RadioGroup) open(is(MainActivity.class)).findViewById(R.id.rg_main)).getChildAt(4));
         tap(login.findViewById(R.id.btn_login));
         open(is(WXEntryActivity.class));
         is(MainActivity.class);
@@ -135,7 +145,8 @@ public class AccountShopJobsTest {
         main.pause().resume();
         assertEquals("点击登录", str(nick));
         tap(row(rows, 0));
-        is(WXEntryActivity.class);
+        open(is(WXEntryActivity.class));
+        until(() -> !"点击登录".equals(str(nick)) && stored().getNick_name().equals(str(nick)));
     }
 
     @Test
@@ -179,6 +190,41 @@ public class AccountShopJobsTest {
         infos.pause().stop().restart().resume();
         assertEquals(phone, right(rows, 6));
         assertEquals("男", right(open(PersonalInfosActivity.class).findViewById(R.id.rlv_person_infos), 2));
+    }
+
+    /** A taken photo and a gallery picture both go through the crop into the avatar row. */
+    @Test
+    public void avatarPhotoOrPictureIsCroppedIntoTheFirstRow() throws Exception {
+        Host.login();
+        shadowOf(app).grantPermissions("android.permission.CAMERA");
+        Activity infos = open(PersonalInfosActivity.class);
+        RecyclerView rows = infos.findViewById(R.id.rlv_person_infos);
+        int[] colors = {Color.RED, Color.BLUE};
+        for (int choice = 0; choice < 2; choice++) {
+            tap(row(rows, 0));
+            tap(((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.ll_sheet_content)).getChildAt(choice));
+            Intent asked = shadowOf(infos).getNextStartedActivity();
+            Bitmap picture = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+            picture.eraseColor(colors[choice]);
+            Uri taken = choice == 0 ? asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT)
+                    : FileProvider.getUriForFile(app, app.getPackageName() + ".fileprovider", new File(app.getExternalFilesDir(null), "gallery.png"));
+            try (OutputStream out = app.getContentResolver().openOutputStream(taken)) {
+                picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            shadowOf(infos).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(taken));
+            // The crop app reads the granted content URI and writes the 1:1 crop to its output.
+            Intent crop = shadowOf(infos).getNextStartedActivity();
+            assertTrue((crop.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+            Bitmap read = BitmapFactory.decodeStream(app.getContentResolver().openInputStream(crop.getData()));
+            Bitmap cropped = Bitmap.createScaledBitmap(read, crop.getIntExtra("outputX", 0), crop.getIntExtra("outputY", 0), false);
+            try (OutputStream out = new FileOutputStream(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath())) {
+                cropped.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            shadowOf(infos).receiveResult(crop, Activity.RESULT_OK, null);
+            Bitmap shown = ((PersonInfosAdapter) rows.getAdapter()).getItem(0).getUserBitmap();
+            assertEquals(480, shown.getWidth());
+            assertEquals(colors[choice], shown.getPixel(240, 240));
+        }
     }
 
     @Test
@@ -266,6 +312,48 @@ public class AccountShopJobsTest {
         tap(row(again, n).findViewById(R.id.tv_delete_address));
         tip("删除成功！");
         assertEquals(n, again.getAdapter().getItemCount());
+    }
+
+    /** The list adapters that no screen uses yet show their items, filled as fastjson fills the app's beans. */
+    @Test
+    public void unusedListAdaptersShowTheirItems() throws Exception {
+        Activity screen = open(AboutActivity.class);
+        RecyclerView list = new RecyclerView(screen);
+        list.setLayoutManager(new LinearLayoutManager(screen));
+        String score = "[{scoreTitle:'周报',scoreImg:" + R.drawable.ic_svg_person + ",scoreName:'睡眠',scoreResult:'90'},"
+                + "{scoreImg:" + R.drawable.ic_svg_person + ",scoreName:'步数',scoreResult:'8000'}]";
+        String tracks = "[{name:'雨声',title:'放松',time:15},{name:'海浪',title:'入睡',time:20}]";
+        assertEquals("[周报|睡眠|90, 步数|8000]", rows(new PersonalScoreAdapter(list, JSON.parseArray(score, PersonalScoreBean.class)), list));
+        assertEquals("[挥手, 点头]", rows(new RobotActionAdapter(list, JSON.parseArray("[{name:'挥手'},{name:'点头'}]", RobotActionBean.class)), list));
+        assertEquals("[V100S|枕头, V200|眼罩]", rows(new PayDeviceAdapter(screen, list, JSON.parseArray(
+                "[{goodsName:'V100S',goodsRemark:'枕头'},{goodsName:'V200',goodsRemark:'眼罩'}]", BleDeviceData.class)), list));
+        assertEquals("[雨声, 海浪]", rows(new SleepAidAdapter(screen, list, JSON.parseArray(tracks, PlayerList.class), 0), list));
+        assertEquals("[放松|雨声|15分钟, 入睡|海浪|20分钟]", rows(new SleepModitationAdapter(screen, list, JSON.parseArray(tracks, PlayerList.class)), list));
+    }
+
+    /** Each row's shown texts, joined by | in layout order. */
+    private static String rows(XRecyclerViewAdapter<?> adapter, RecyclerView parent) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            XViewHolder holder = adapter.onCreateViewHolder(parent, adapter.getItemViewType(i));
+            adapter.onBindViewHolder(holder, i);
+            List<String> texts = new ArrayList<>();
+            shown(holder.itemView, texts);
+            rows.add(String.join("|", texts));
+        }
+        return rows.toString();
+    }
+
+    private static void shown(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            texts.add(str(view));
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            shown(((ViewGroup) view).getChildAt(i), texts);
+        }
     }
 
     private static void until(BooleanSupplier condition) throws InterruptedException {

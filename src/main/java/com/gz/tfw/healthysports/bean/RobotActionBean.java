@@ -7,4 +7,5 @@ public class RobotActionBean {
     private String name;
 
     public String getName() { return name; }
+    public void setName(String name) { this.name = name; }
 }

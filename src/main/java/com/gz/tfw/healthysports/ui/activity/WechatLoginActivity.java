@@ -71,6 +71,16 @@ public class WechatLoginActivity extends BaseTitleActivity {
                 // WeChat login starts only while no token is held. TOKEN is restored from
                 // preferences at launch and set again after a successful login here.
                 if (TextUtils.isEmpty(BaseApplication.TOKEN)) {
+                    // The authorised WeChat user arrives through this listener on the shared
+                    // WXShareOrLogin instance, set here so that this screen gets it, and the
+                    // server login starts from there.
+                    WXShareOrLogin.getInstance(WechatLoginActivity.this).setOnWechatUserListener(new IWechatUser() {
+                        @Override
+                        public void wechatUserInfo(WxLoginUserBean wxLoginUserBean) {
+                            ToastUtils.show(WechatLoginActivity.this, "授权成功！");
+                            wechatLogin(wxLoginUserBean);
+                        }
+                    });
                     WXShareOrLogin.getInstance(WechatLoginActivity.this).loginToWeiXin();
                 } else {
                     ToastUtils.show(WechatLoginActivity.this, "当前已登录！");
@@ -82,16 +92,6 @@ public class WechatLoginActivity extends BaseTitleActivity {
             public void onClick(View v) {
                 // 不登陆直接跳转
                 gotoActivity(MainActivity.class);
-            }
-        });
-
-        // The authorised WeChat user arrives through this listener on the shared WXShareOrLogin
-        // instance, and the server login starts from there.
-        WXShareOrLogin.getInstance(this).setOnWechatUserListener(new IWechatUser() {
-            @Override
-            public void wechatUserInfo(WxLoginUserBean wxLoginUserBean) {
-                ToastUtils.show(WechatLoginActivity.this, "授权成功！");
-                wechatLogin(wxLoginUserBean);
             }
         });
 

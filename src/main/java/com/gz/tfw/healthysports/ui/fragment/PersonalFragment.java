@@ -171,15 +171,6 @@ public class PersonalFragment extends BaseFragment {
         }
 
         callback = new ToastCallback(getActivity());
-        // The WeChat authorization result comes back here and goes straight on to the server
-        // login.
-        WXShareOrLogin.getInstance(getActivity()).setOnWechatUserListener(new IWechatUser() {
-            @Override
-            public void wechatUserInfo(WxLoginUserBean wxuser) {
-                ToastUtils.show(getActivity(), "授权成功！");
-                wechatLogin(wxuser);
-            }
-        });
     }
 
     /**
@@ -285,6 +276,15 @@ public class PersonalFragment extends BaseFragment {
      */
     private void personalInfo() {
         if (TextUtils.isEmpty(BaseApplication.TOKEN)) {
+            // The WeChat authorization result comes back here, to the screen that asked, and
+            // goes straight on to the server login.
+            WXShareOrLogin.getInstance(getActivity()).setOnWechatUserListener(new IWechatUser() {
+                @Override
+                public void wechatUserInfo(WxLoginUserBean wxuser) {
+                    ToastUtils.show(getActivity(), "授权成功！");
+                    wechatLogin(wxuser);
+                }
+            });
             WXShareOrLogin.getInstance(getActivity()).loginToWeiXin();
         } else {
             if (infoBean != null) {

@@ -2,9 +2,7 @@ package com.gz.tfw.healthysports.ui.activity.personal;
 
 import android.Manifest;
 import android.app.Dialog;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -630,9 +628,9 @@ public class PersonalInfosActivity extends BaseTitleActivity {
                 break;
             case CODE_CAMERA_REQUEST:
                 // The camera app wrote the photo to this file through EXTRA_OUTPUT, so it is taken
-                // from the file and data is not read.
+                // from the file and data is not read; the crop reads it through the FileProvider.
                 File tempFile = new File(PATH, "avatar_image.jpg");
-                cropRawPhoto(getImageContentUri(tempFile));
+                cropRawPhoto(FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", tempFile));
                 break;
             case CODE_RESULT_REQUEST: // 读取裁剪后的头像
                 Bitmap bitmap = null;
@@ -648,33 +646,6 @@ public class PersonalInfosActivity extends BaseTitleActivity {
                 bean.setUserBitmap(bitmap);
                 refreshPersonalInfo(bean, 0);
                 break;
-        }
-    }
-
-    /**
-     * Maps a file path to a MediaStore content URI for the crop intent. A row matched on the DATA
-     * column is reused by its _ID; otherwise a row is inserted if the file exists. Returns null
-     * when there is neither a matching row nor a file.
-     */
-    public Uri getImageContentUri(File imageFile) {
-        String filePath = imageFile.getAbsolutePath();
-        Cursor cursor = this.getContentResolver().query(
-                MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.Images.Media._ID}, MediaStore.Images.Media.DATA + "=? ",
-                new String[]{filePath}, null);
-        if (cursor != null && cursor.moveToFirst()) {
-            // The _ID is appended to the external images URI, giving the same form of URI that the
-            // gallery returns.
-            int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
-            Uri baseUri = Uri.parse("content://media/external/images/media");
-            return Uri.withAppendedPath(baseUri, "" + id);
-        } else {
-            if (imageFile.exists()) {
-                ContentValues values = new ContentValues();
-                values.put(MediaStore.Images.Media.DATA, filePath);
-                return this.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-            } else {
-                return null;
-            }
         }
     }
 
