@@ -146,7 +146,7 @@ public class AccountShopJobsTest {
         assertEquals("点击登录", str(nick));
         tap(row(rows, 0));
         open(is(WXEntryActivity.class));
-        until(() -> !"点击登录".equals(str(nick)) && stored().getNick_name().equals(str(nick)));
+        until(() -> str(nick).equals(stored().getNick_name()));
     }
 
     @Test
@@ -323,37 +323,25 @@ public class AccountShopJobsTest {
         String score = "[{scoreTitle:'周报',scoreImg:" + R.drawable.ic_svg_person + ",scoreName:'睡眠',scoreResult:'90'},"
                 + "{scoreImg:" + R.drawable.ic_svg_person + ",scoreName:'步数',scoreResult:'8000'}]";
         String tracks = "[{name:'雨声',title:'放松',time:15},{name:'海浪',title:'入睡',time:20}]";
-        assertEquals("[周报|睡眠|90, 步数|8000]", rows(new PersonalScoreAdapter(list, JSON.parseArray(score, PersonalScoreBean.class)), list));
-        assertEquals("[挥手, 点头]", rows(new RobotActionAdapter(list, JSON.parseArray("[{name:'挥手'},{name:'点头'}]", RobotActionBean.class)), list));
-        assertEquals("[V100S|枕头, V200|眼罩]", rows(new PayDeviceAdapter(screen, list, JSON.parseArray(
+        assertEquals("[[周报] [睡眠] [90], [步数] [8000]]", rows(new PersonalScoreAdapter(list, JSON.parseArray(score, PersonalScoreBean.class)), list));
+        assertEquals("[[挥手], [点头]]", rows(new RobotActionAdapter(list, JSON.parseArray("[{name:'挥手'},{name:'点头'}]", RobotActionBean.class)), list));
+        assertEquals("[[V100S] [枕头], [V200] [眼罩]]", rows(new PayDeviceAdapter(screen, list, JSON.parseArray(
                 "[{goodsName:'V100S',goodsRemark:'枕头'},{goodsName:'V200',goodsRemark:'眼罩'}]", BleDeviceData.class)), list));
-        assertEquals("[雨声, 海浪]", rows(new SleepAidAdapter(screen, list, JSON.parseArray(tracks, PlayerList.class), 0), list));
-        assertEquals("[放松|雨声|15分钟, 入睡|海浪|20分钟]", rows(new SleepModitationAdapter(screen, list, JSON.parseArray(tracks, PlayerList.class)), list));
+        assertEquals("[[雨声], [海浪]]", rows(new SleepAidAdapter(screen, list, JSON.parseArray(tracks, PlayerList.class), 0), list));
+        assertEquals("[[放松] [雨声] [15分钟], [入睡] [海浪] [20分钟]]", rows(new SleepModitationAdapter(screen, list, JSON.parseArray(tracks, PlayerList.class)), list));
     }
 
-    /** Each row's shown texts, joined by | in layout order. */
+    /** Each row's shown texts, as the start example prints a screen's. */
     private static String rows(XRecyclerViewAdapter<?> adapter, RecyclerView parent) {
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < adapter.getItemCount(); i++) {
             XViewHolder holder = adapter.onCreateViewHolder(parent, adapter.getItemViewType(i));
             adapter.onBindViewHolder(holder, i);
-            List<String> texts = new ArrayList<>();
-            shown(holder.itemView, texts);
-            rows.add(String.join("|", texts));
+            StringBuilder text = new StringBuilder();
+            StartApp.collect(holder.itemView, text);
+            rows.add(text.toString().trim());
         }
         return rows.toString();
-    }
-
-    private static void shown(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            texts.add(str(view));
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            shown(((ViewGroup) view).getChildAt(i), texts);
-        }
     }
 
     private static void until(BooleanSupplier condition) throws InterruptedException {

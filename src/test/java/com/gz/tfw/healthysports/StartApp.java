@@ -75,8 +75,8 @@ public class StartApp {
         System.out.println("== " + screen + ":" + text);
     }
 
-    private static void collect(View view, StringBuilder text) {
-        if (!view.isShown()) {
+    static void collect(View view, StringBuilder text) {
+        if (view.getVisibility() != View.VISIBLE) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
