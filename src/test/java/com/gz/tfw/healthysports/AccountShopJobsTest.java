@@ -33,7 +33,9 @@ import com.gz.tfw.healthysports.player.PlayerList;
 import com.gz.tfw.healthysports.ui.adapter.*;
 import com.gz.tfw.healthysports.utils.SharedPreferenceUtil;
 import com.gz.tfw.healthysports.wxapi.*;
+import com.sun.net.httpserver.HttpServer;
 import com.youth.xframe.adapter.*;
+import com.youth.xframe.utils.http.XHttp;
 
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -44,12 +46,15 @@ import org.robolectric.shadows.*;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.*;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.file.*;
 import java.time.Duration;
 import java.util.*;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.OkHttpClient;
 import pay.dora.gz.com.pay.share_login.WXShareOrLogin;
 
 /** Account, shop, orders and addresses, through their screens against the stub server. */
@@ -274,6 +279,66 @@ public class AccountShopJobsTest {
                 tip("支付失败支付未完成-1");
             }
         }
+    }
+
+    /** My orders: a failed load comes back on retry, and re-created, each tab keeps its type. */
+    @Test
+    public void myOrdersRetryAndRecreation() throws Exception {
+        Host.login();
+        String server = System.getProperty("app.server");
+        System.setProperty("app.server", "http://127.0.0.1:1");
+        ActivityController<MyOrderActivity> orders = Robolectric.buildActivity(MyOrderActivity.class).setup();
+        View list = orders.get().findViewById(R.id.rlv_pay_order);
+        ArrayList<View> retry = new ArrayList<>();
+        try {
+            until(() -> {
+                list.getRootView().findViewsWithText(retry, "加载失败，点击重试", View.FIND_VIEWS_WITH_TEXT);
+                return retry.get(0).isShown();
+            });
+        } finally {
+            System.setProperty("app.server", server);
+        }
+        tap(retry.get(0));
+        until(() -> list.isShown() && ((RecyclerView) list).getAdapter() != null);
+        // The pager keeps the pages the system re-created, under its own tags.
+        Fragment page = orders.recreate().get().getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_order + ":1");
+        RecyclerView unpaid = page.getView().findViewById(R.id.rlv_pay_order);
+        until(() -> unpaid.getAdapter() != null);
+        assertFalse(JSON.toJSONString(((PayOrderAdapter) unpaid.getAdapter()).getDataLists()).contains("\"payStatus\":1"));
+    }
+
+    /** The device and order lists, closed before their slow answer, take it without their views. */
+    @Test
+    public void listsClosedBeforeTheirAnswer() throws Exception {
+        Host.login();
+        String server = System.getProperty("app.server");
+        CountDownLatch closed = new CountDownLatch(1);
+        HttpServer slow = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        slow.createContext("/", ex -> {
+            try {
+                closed.await();
+                byte[] body = Host.call(ex.getRequestURI().toString().substring(1), BaseApplication.TOKEN, null).getBytes("UTF-8");
+                ex.sendResponseHeaders(200, body.length);
+                ex.getResponseBody().write(body);
+            } catch (Exception e) {
+                ex.sendResponseHeaders(500, -1);
+            }
+            ex.close();
+        });
+        slow.start();
+        System.setProperty("app.server", "http://127.0.0.1:" + slow.getAddress().getPort());
+        try {
+            for (Class<? extends Activity> type : Arrays.asList(BleDevicesActivity.class, MyOrderActivity.class)) {
+                Robolectric.buildActivity(type).setup().pause().stop().destroy();
+            }
+        } finally {
+            System.setProperty("app.server", server);
+            closed.countDown();
+        }
+        OkHttpClient client = ReflectionHelpers.getField(XHttp.obtain(), "client");
+        until(() -> client.dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        slow.stop(0);
     }
 
     @Test

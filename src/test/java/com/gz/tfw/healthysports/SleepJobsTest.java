@@ -26,12 +26,15 @@ import com.gz.tfw.healthysports.app.BaseApplication;
 import com.gz.tfw.healthysports.bean.LoginBean;
 import com.gz.tfw.healthysports.config.HttpConfig;
 import com.gz.tfw.healthysports.player.PlayerList;
+import com.gz.tfw.healthysports.ui.activity.MeditationMusicActivity;
+import com.gz.tfw.healthysports.ui.activity.MeditationTitleActivity;
 import com.gz.tfw.healthysports.ui.fragment.PersonalFragment;
 import com.gz.tfw.healthysports.ui.fragment.SleepMusicFragment;
 import com.gz.tfw.healthysports.ui.fragment.SportAndDevicesFragment;
 import com.gz.tfw.healthysports.ui.fragment.sleep.SleepMonitorFragment;
 import com.gz.tfw.healthysports.ui.fragment.sleep.SleepMusicIndexFragment;
 import com.gz.tfw.healthysports.ui.service.SleepMusicService;
+import com.sun.net.httpserver.HttpServer;
 import com.youth.banner.Banner;
 import com.youth.xframe.utils.http.HttpCallBack;
 import com.youth.xframe.utils.http.XHttp;
@@ -43,11 +46,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -85,7 +91,9 @@ public class SleepJobsTest {
         }
     }
 
+    /** Under a locale that writes decimals with a comma. */
     @Test
+    @Config(qualifiers = "de-rDE")
     public void tappedTrackPlaysAndTheScreenFollows() throws Exception {
         View page = sleepPage();
         ((ViewGroup) page.findViewById(R.id.rlv_sleep)).getChildAt(1).performClick();
@@ -97,6 +105,11 @@ public class SleepJobsTest {
         drag(ring, ring.getWidth() / 2f, 1, ring.getWidth() - 1, ring.getHeight() / 2f);
         assertTrue(text(page, R.id.tv_current_duration).startsWith("02:3"));
         page.findViewById(R.id.play).performClick();
+        assertFalse(music().isPlaying());
+        page.findViewById(R.id.play).performClick();
+        assertTrue(music().isPlaying());
+        // The playing track, tapped again, is deselected and pauses.
+        ((ViewGroup) page.findViewById(R.id.rlv_sleep)).getChildAt(1).performClick();
         assertFalse(music().isPlaying());
     }
 
@@ -120,7 +133,10 @@ public class SleepJobsTest {
     @Test
     public void meditationCourseListsAndPlaysATrack() throws Exception {
         banner(1);
-        Activity titles = open().get();
+        ActivityController<? extends Activity> titleScreen = open();
+        Host.waitUntil(() -> count(titleScreen.get().findViewById(R.id.rlv_meditation)) == 2);
+        // Re-created, as after a rotation, the screen still lists its courses.
+        Activity titles = titleScreen.recreate().get();
         Host.waitUntil(() -> count(titles.findViewById(R.id.rlv_meditation)) == 2);
         ((ViewGroup) titles.findViewById(R.id.rlv_meditation)).getChildAt(0).performClick();
         RecyclerView tracks = open().get().findViewById(R.id.rlv_meditation_music);
@@ -134,6 +150,37 @@ public class SleepJobsTest {
         assertEquals("第二天 数息", text(track.findViewById(android.R.id.content), R.id.tv_moditation_content));
         track.findViewById(R.id.play).performClick();
         assertFalse(music().isPlaying());
+    }
+
+    /** Answers that parse to nothing, and track broadcasts while a course list has none. */
+    @Test
+    public void emptyOrLateAnswersLeaveTheScreensStanding() throws Exception {
+        HttpServer empty = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        empty.createContext("/", ex -> {
+            ex.sendResponseHeaders(200, -1);
+            ex.close();
+        });
+        empty.start();
+        System.setProperty("app.server", "http://127.0.0.1:" + empty.getAddress().getPort());
+        try {
+            Activity titles = Robolectric.setupActivity(MeditationTitleActivity.class);
+            Host.waitUntil(() -> shown(titles.getWindow().getDecorView()).contains("[暂无数据]"));
+            MainActivity main = Robolectric.setupActivity(MainActivity.class);
+            tab(main, 1);
+            View page = page(main, SleepMusicFragment.class).getView();
+            Host.waitUntil(() -> shown(page).contains("[暂无数据]"));
+            page.findViewById(R.id.play).performClick();
+            assertFalse(music().isPlaying());
+        } finally {
+            System.setProperty("app.server", server);
+            empty.stop(0);
+        }
+        music().playMusicToUrl(track(101));
+        Robolectric.buildActivity(MeditationMusicActivity.class, new Intent(app, MeditationMusicActivity.class).putExtra("id", 999)).setup();
+        Host.waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("404"));
+        idle(1);
+        music().playMusicToUrl(track(102));
+        idle(1);
     }
 
     @Test
@@ -245,6 +292,12 @@ public class SleepJobsTest {
         idle(0);
         ((RecyclerView) banner.getViewPager2().getChildAt(0))
                 .findViewHolderForAdapterPosition(banner.getCurrentItem()).itemView.performClick();
+    }
+
+    private static String shown(View root) {
+        StringBuilder text = new StringBuilder();
+        StartApp.collect(root, text);
+        return text.toString();
     }
 
     private static int count(View list) {

@@ -29,6 +29,7 @@ import com.gz.tfw.healthysports.bean.SportMotionRecord;
 import com.gz.tfw.healthysports.step.event.StepCount;
 import com.gz.tfw.healthysports.ui.activity.sport.SportMapsActivity;
 import com.gz.tfw.healthysports.ui.activity.sport.SportsActivity;
+import com.gz.tfw.healthysports.ui.service.HealthStepService;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -122,6 +123,8 @@ public class SportsJobsTest {
             shadowOf(sm).sendSensorEventToListeners(SensorEventBuilder.newBuilder(counter, new float[]{v}).build(), counter);
         }
         assertEquals(12, (int) ReflectionHelpers.getField(arc, "current"));
+        // The tab's accelerometer probe is gone; only the step service listens.
+        assertTrue(shadowOf(sm).getListeners().stream().allMatch(HealthStepService.class::isInstance));
     }
 
     @Test
@@ -200,6 +203,25 @@ public class SportsJobsTest {
         idle(1);
         run.findViewById(R.id.tv_run_complete).performClick();
         assertTrue(next().getComponent().getClassName().endsWith("SportResultActivity"));
+        assertTrue(run.isFinishing());
+    }
+
+    /** An upload the server refuses keeps the saved run, and the screen can still be left. */
+    @Test
+    public void refusedUploadLeavesTheRunScreenFreeToLeave() throws Exception {
+        Host.startServer();
+        BaseApplication.TOKEN = "expired";
+        SportMapsActivity run = mapScreen(new Intent(app, SportMapsActivity.class));
+        idle(3);
+        fix(30, 120);
+        run.findViewById(R.id.tv_run_pause).performClick();
+        idle(1);
+        run.findViewById(R.id.tv_run_complete).performClick();
+        Host.waitUntil(() -> "保存失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, DataSupport.findAll(SportMotionRecord.class).size());
+        run.onBackPressed();
+        assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirmTV).performClick();
         assertTrue(run.isFinishing());
     }
 

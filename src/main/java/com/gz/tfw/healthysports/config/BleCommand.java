@@ -29,7 +29,7 @@ public class BleCommand {
     public final static String FACE_START_SAY = "AABBCC0707CCBBAA";//脸部开始说告
     public final static String FACE_START_SAY_STOP = "AABBCC0708CCBBAA";//脸部停止说话
     public final static String SAY_MOUTH = "AABBCC0709CCBBAA";//说话，嘴巴动
-    public final static String SAY_EYE_LEFT_DROPS = "AABBCC070ECCBBAA";//左眼下垂
+    public final static String SAY_EYE_LEFT_DROPS = "AABBCC070FCCBBAA";//左眼下垂
     public final static String SAY_EYE_RIGHT_DROPS = "AABBCC0711CCBBAA";//右眼下垂
     public final static String SAY_EYE_BROW_LEFT_DROPS = "AABBCC0710CCBBAA";//左眉毛下垂
     public final static String SAY_EYE_BROW_RIGHT_DROPS = "AABBCC0712CCBBAA";//右眉毛下垂

@@ -1,11 +1,12 @@
 package com.gz.tfw.healthysports.bean.meditation;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * A meditation category, or a course inside one (its child list).
  */
-public class MeditationMusicData {
+public class MeditationMusicData implements Serializable {
     private int id;
     private String name;
     private String coverPicture;

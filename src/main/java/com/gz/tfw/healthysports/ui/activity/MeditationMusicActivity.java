@@ -75,6 +75,9 @@ public class MeditationMusicActivity extends BaseTitleActivity {
     BroadcastReceiver registerReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
+            // The service plays for every screen, so its broadcasts can come before the list has
+            // loaded, or after a load that failed or found no tracks.
+            if (musicAdapter == null) return;
             // The filter admits only these two actions, so there is no default branch.
             switch (intent.getAction()) {
                 case "com.gz.tfw.healthysports.ACTION.NAME":
@@ -127,7 +130,7 @@ public class MeditationMusicActivity extends BaseTitleActivity {
                 , new HttpCallBack<MeditationCourseBean>() {
                     @Override
                     public void onSuccess(MeditationCourseBean result) {
-                        Log.e(TAG, "onSuccess=" + result.toString());
+                        Log.e(TAG, "onSuccess=" + result);
                         XLoadingDialog.with(MeditationMusicActivity.this).dismiss();
                         showMeditationCourseMusic(result);
 

@@ -63,7 +63,7 @@ public class MeditationTitleActivity extends BaseTitleActivity {
             @Override
             public void onSuccess(MeditationMusicBean result) {
                 XLoadingDialog.with(MeditationTitleActivity.this).dismiss();
-                Log.e(TAG, "onSuccess=" + result.toString());
+                Log.e(TAG, "onSuccess=" + result);
                 // Missing or empty data shows the empty view. Only onFailed shows the error view
                 // with its retry action.
                 if(result!=null&&result.getData()!=null&&result.getData().size()>0){

@@ -101,7 +101,8 @@ public class SumbitOrderActivity extends BaseTitleActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        // The shared WXShareOrLogin must not keep this closed screen as its listener.
+        WXShareOrLogin.getInstance(this).setOnWechatUserListener(null);
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -306,6 +307,11 @@ public class SumbitOrderActivity extends BaseTitleActivity {
         XHttp.obtain().post("https://api.example/sso/unite_login",map,new HttpCallBack<LoginBean>() {
             @Override
             public void onSuccess(LoginBean result) {
+                // A refused login can answer with no data, so no token.
+                if (result == null || result.getData() == null) {
+                    onFailed("no token");
+                    return;
+                }
                 ToastUtils.show(SumbitOrderActivity.this,"登录成功");
                 XLoadingDialog.with(SumbitOrderActivity.this).dismiss();
                 // The token is stored under USER_TOKEN and in BaseApplication.TOKEN, which every

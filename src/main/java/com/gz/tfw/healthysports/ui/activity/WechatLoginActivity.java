@@ -121,6 +121,11 @@ public class WechatLoginActivity extends BaseTitleActivity {
         XHttp.obtain().post("https://app-server.example/sso/unite_login", params, new HttpCallBack<LoginBean>() {
             @Override
             public void onSuccess(LoginBean result) {
+                // A refused login can answer with no data, so no token.
+                if (result == null || result.getData() == null) {
+                    onFailed("no token");
+                    return;
+                }
                 ToastUtils.show(WechatLoginActivity.this, "登录成功");
                 XLoadingDialog.with(WechatLoginActivity.this).dismiss();
                 // The token is stored under "USER_TOKEN", the key WelcomeActivity reads at launch.
@@ -184,6 +189,8 @@ public class WechatLoginActivity extends BaseTitleActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // The shared WXShareOrLogin must not keep this closed screen as its listener.
+        WXShareOrLogin.getInstance(this).setOnWechatUserListener(null);
     }
 
     @Override

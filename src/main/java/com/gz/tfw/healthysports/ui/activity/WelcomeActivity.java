@@ -79,7 +79,7 @@ public class WelcomeActivity extends BaseActivity {
         XHttp.obtain().get("https://app-server.example/sleep/audioList", params, new HttpCallBack<PlayerBean>() {
             @Override
             public void onSuccess(PlayerBean result) {
-                Log.e("SleepMusicService", "onSuccess=" + result.toString());
+                Log.e("SleepMusicService", "onSuccess=" + result);
                 // The audio list is kept on the application for later use; a failure is only
                 // logged.
                 BaseApplication.getInstance().setPlayerBean(result);

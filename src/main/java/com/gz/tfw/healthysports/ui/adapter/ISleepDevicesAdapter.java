@@ -36,10 +36,11 @@ public class ISleepDevicesAdapter extends XRecyclerViewAdapter<DevicesBean> {
 
         holder.setText(R.id.tv_device_name, data.getTitle());
         ImageView view = (ImageView) holder.getView(R.id.iv_device);
-        // A positive img is a bundled drawable resource id and is shown directly. Zero or below
-        // loads the url through Glide instead, with the star drawable shown while the load is in
-        // progress.
+        // A positive img is a bundled drawable resource id and is shown directly, after any load
+        // still pending for a recycled row is cancelled. Zero or below loads the url through Glide
+        // instead, with the star drawable shown while the load is in progress.
         if (data.getImg() > 0) {
+            Glide.with(mContext).clear(view);
             holder.setImageResource(R.id.iv_device, data.getImg());
         } else {
             Glide.with(mContext).load(data.getUrl())

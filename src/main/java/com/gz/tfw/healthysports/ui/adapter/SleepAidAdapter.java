@@ -57,7 +57,7 @@ public class SleepAidAdapter extends XRecyclerViewAdapter<PlayerList> {
         }
         // The icon is loaded only when a URL is present. Otherwise the view keeps its current
         // drawable.
-        if (data.getIcon_url() != null && data.getIcon_url() != "") {
+        if (data.getIcon_url() != null && !data.getIcon_url().isEmpty()) {
             Glide.with(mContext).load(data.getIcon_url()).placeholder(R.drawable.ic_shape_unselect)
                     .into(view);
         }

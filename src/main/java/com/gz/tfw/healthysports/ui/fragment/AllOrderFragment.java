@@ -47,15 +47,27 @@ public class AllOrderFragment extends BaseFragment{
     private boolean isWechatPay = true;
 
     /**
+     * The system re-creates the fragment through this one; payType comes back from the arguments.
+     */
+    public AllOrderFragment() {
+    }
+
+    /**
      * payType is sent as the "type" parameter of the order list request.
      */
     public AllOrderFragment(int payType) {
         this.payType = payType;
+        Bundle args = new Bundle();
+        args.putInt(ARG_PARAM1, payType);
+        setArguments(args);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            payType = getArguments().getInt(ARG_PARAM1);
+        }
 
         // The request goes out here, before initData runs. Its callbacks use payOrderRlv and
         // xLoadingView, which initData sets up.
@@ -83,6 +95,8 @@ public class AllOrderFragment extends BaseFragment{
             @Override
             public void onSuccess(PayOrderRoot payOrderRoot) {
                 Log.e("", "onSuccess=" + payOrderRoot);
+                // The screen was left before the answer came: its activity and views are gone.
+                if (getActivity() == null) return;
                 XLoadingDialog.with(getActivity()).dismiss();
                 if (payOrderRoot != null) {
                     // A missing wrapper or inner list shows the empty state. A non-null empty list
@@ -90,6 +104,8 @@ public class AllOrderFragment extends BaseFragment{
                     if (payOrderRoot.getData() == null || payOrderRoot.getData().getData() == null){
                         xLoadingView.showEmpty();
                     }else {
+                        // A retry after a failed or empty load brings the list back.
+                        xLoadingView.showContent();
                         showAllOrder(payOrderRoot.getData().getData());
                     }
                 } else {
@@ -101,6 +117,7 @@ public class AllOrderFragment extends BaseFragment{
             @Override
             public void onFailed(String error) {
                 Log.e("BleDevicesActivity", "onFailed=" + error);
+                if (getActivity() == null) return;
                 XLoadingDialog.with(getActivity()).dismiss();
                 xLoadingView.showError();
             }

@@ -48,14 +48,15 @@ public abstract class BaseFragment extends XFragment {
 
     /**
      * Hides lastFragment rather than removing it, so its views and state survive. targetFragment
-     * is added to resId only the first time. Passing the same fragment twice makes no transaction,
-     * and the target is returned so the caller can keep it as the current one.
+     * is added to resId, among this fragment's children, only the first time. Passing the same
+     * fragment twice makes no transaction, and the target is returned so the caller can keep it as
+     * the current one.
      */
     protected Fragment switchFragment(Fragment lastFragment, Fragment targetFragment,int resId){
         if(lastFragment!=targetFragment){
-            FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
             if(!targetFragment.isAdded()){
-                // 隐藏当前的fragment，add下一个到Activity中
+                // 隐藏当前的fragment，add下一个到本fragment中
                 transaction.hide(lastFragment).add(resId,targetFragment);
             }else {
                 // 隐藏当前的fragment，显示下一个

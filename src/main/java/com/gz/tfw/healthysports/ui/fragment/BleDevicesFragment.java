@@ -43,6 +43,8 @@ public class BleDevicesFragment extends BaseFragment{
             @Override
             public void onSuccess(BleDeviceRoot bleDeviceRoot) {
                 Log.e("BleDevicesActivity", "onSuccess=" + bleDeviceRoot);
+                // The screen was left before the answer came: its activity and views are gone.
+                if (getActivity() == null) return;
                 // The dialog is dismissed on both success and failure.
                 XLoadingDialog.with(getActivity()).dismiss();
                 if (bleDeviceRoot != null) {
@@ -55,6 +57,7 @@ public class BleDevicesFragment extends BaseFragment{
             @Override
             public void onFailed(String error) {
                 Log.e("BleDevicesActivity", "onFailed=" + error);
+                if (getActivity() == null) return;
                 XLoadingDialog.with(getActivity()).dismiss();
             }
         });

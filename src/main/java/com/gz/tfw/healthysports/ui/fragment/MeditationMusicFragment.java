@@ -14,6 +14,7 @@ import com.gz.tfw.healthysports.ui.activity.MeditationMusicActivity;
 import com.gz.tfw.healthysports.ui.adapter.MeditationTitleAdapter;
 import com.youth.xframe.adapter.XRecyclerViewAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -23,8 +24,27 @@ public class MeditationMusicFragment extends BaseFragment {
     private List<MeditationMusicData> mChild;
     private RecyclerView meditationRlv;
 
+    /**
+     * The system re-creates the fragment through this one; the courses come back from the
+     * arguments.
+     */
+    public MeditationMusicFragment() {
+    }
+
     public MeditationMusicFragment(List<MeditationMusicData> child) {
         mChild = child;
+        Bundle args = new Bundle();
+        args.putSerializable(ARG_PARAM1, child == null ? null : new ArrayList<>(child));
+        setArguments(args);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            mChild = (List<MeditationMusicData>) getArguments().getSerializable(ARG_PARAM1);
+        }
     }
 
     @Override

@@ -190,6 +190,11 @@ public class PersonalFragment extends BaseFragment {
         XHttp.obtain().post("https://api.example/sso/unite_login", map, new HttpCallBack<LoginBean>() {
             @Override
             public void onSuccess(LoginBean result) {
+                // A refused login can answer with no data, so no token.
+                if (result == null || result.getData() == null) {
+                    onFailed("no token");
+                    return;
+                }
                 ToastUtils.show(getActivity(), "登录成功");
                 XLoadingDialog.with(getActivity()).dismiss();
                 // The token is stored under "USER_TOKEN" and in BaseApplication.TOKEN before

@@ -50,8 +50,10 @@ import info.abdolahi.CircularMusicProgressBar;
 import info.abdolahi.OnCircularSeekBarChangeListener;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Sleep music screen. It shows the categories returned by the audio list as tabs and mirrors the
@@ -80,7 +82,8 @@ public class SleepMusicFragment extends BaseFragment implements View.OnTouchList
     private boolean isPressDownMusic = false;
     private boolean isUseMusicProgress = false;
     private int currnetPlayProgress = 0;
-    private DecimalFormat decimalFormat = new DecimalFormat("0.00");
+    // Fixed symbols so the formatted ratio can be parsed back with Float.parseFloat
+    private DecimalFormat decimalFormat = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
     private List<Integer> musicBgLists = new ArrayList<>();
     private XLoadingView xLoadingView;
     private PlayerBean mPlayerBean;
@@ -327,7 +330,7 @@ public class SleepMusicFragment extends BaseFragment implements View.OnTouchList
         XHttp.obtain().get("https://sleep-audio.example/sleep/audioList", null, new HttpCallBack<PlayerBean>() {
             @Override
             public void onSuccess(PlayerBean bean) {
-                Log.e("SleepMusicService", "onSuccess=" + bean.toString());
+                Log.e("SleepMusicService", "onSuccess=" + bean);
                 // The fetched list is kept only in this fragment.
                 mPlayerBean = bean;
                 xLoadingView.showContent();
@@ -351,7 +354,7 @@ public class SleepMusicFragment extends BaseFragment implements View.OnTouchList
         for (int i = 1; i <= 60; i++) {
             timeLists.add(i + "min");
         }
-        clockTv.setText(TimeUtils.formatTime(300));
+        clockTv.setText(TimeUtils.formatTime(300 * 1000));
         sleepMusicCmpb.setImageResource(musicBgLists.get(0));
         initProgressWheel();
         // Must be wrapped before the first obtainAudioData, because its callbacks switch this
@@ -424,13 +427,13 @@ public class SleepMusicFragment extends BaseFragment implements View.OnTouchList
             case R.id.play:
                 SleepMusicService musicService = mMainActivity.getMusicService();
                 // Toggles playback. If the service has no loaded track, it plays the first item of
-                // the selected tab, which requires mPlayerBean to be loaded.
+                // the selected tab; with no tracks loaded there is nothing to play.
                 if (musicService.isPlaying()) {
                     musicService.pause();
                 } else {
                     if (musicService.getPlayInitState()) {
                         musicService.replay();
-                    } else {
+                    } else if (mPlayerBean != null && mPlayerBean.getData() != null && !mPlayerBean.getData().isEmpty()) {
                         musicService.playMusicToUrl(mPlayerBean.getData().get(viewPager.getCurrentItem()).getList().get(0));
                     }
                 }

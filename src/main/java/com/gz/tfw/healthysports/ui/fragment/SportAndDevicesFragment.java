@@ -43,9 +43,9 @@ public class SportAndDevicesFragment  extends BaseFragment {
 
     private void initDefaultFragment() {
         currentFragment = mFragmentMaps.get(R.id.rb_left);
-        // Uses the activity's fragment manager, so rl_content is looked up in the activity's view
-        // hierarchy.
-        FragmentManager fm = getActivity().getSupportFragmentManager();
+        // The pages are this fragment's children, so rl_content is looked up in its own view and
+        // they go with it.
+        FragmentManager fm = getChildFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
         transaction.add(R.id.rl_content, currentFragment);
         transaction.commit();

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.graphics.Color;
 import android.hardware.Sensor;
+import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.os.Build;
 import android.os.Bundle;
@@ -53,6 +54,7 @@ public class SportsFragment extends BaseFragment {
 
     private DecimalFormat decimalFormat=new DecimalFormat("0.00");
     private boolean isBind=false;
+    private HealthStepService stepService;
     private AMap aMap;
     private AMapLocationClientOption mLocationOption;
     //定义一个AMapLocationClient类型的对象
@@ -148,10 +150,13 @@ public class SportsFragment extends BaseFragment {
         Sensor accelerometerSensor = sensorManager
                 .getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         // Registering a listener is how accelerometer availability is tested. The result counts as
-        // support even when neither step sensor exists.
+        // support even when neither step sensor exists. The probe counts for nobody, so it is
+        // unregistered again: HealthStepService does the counting.
+        SensorEventListener probe = new StepCount().getStepDetector();
         boolean isAvailable = sensorManager.registerListener(
-                new StepCount().getStepDetector(), accelerometerSensor,
+                probe, accelerometerSensor,
                 SensorManager.SENSOR_DELAY_UI);
+        sensorManager.unregisterListener(probe);
         Log.i(TAG,"isAvailable="+isAvailable);
         // This is true if any one of the three sensors is usable.
         return countSensor!=null||detectorSensor!=null||isAvailable;
@@ -182,7 +187,7 @@ public class SportsFragment extends BaseFragment {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
             //返回一个HealthStepService对象
-            HealthStepService stepService=((HealthStepService.StepBinder)service).getService();
+            stepService=((HealthStepService.StepBinder)service).getService();
             //设置初始化数据
             mStepArcView.setCurrentCount(5000,stepService.getStepCount());
             //设置步数监听回调
@@ -369,11 +374,13 @@ public class SportsFragment extends BaseFragment {
         // This recomputes the total on every resume, so runs saved while another screen was open
         // show up on return.
         initRunKm();
+        mapView.onResume();
     }
 
     @Override
     public void onPause() {
         super.onPause();
+        mapView.onPause();
     }
 
     @Override
@@ -382,6 +389,10 @@ public class SportsFragment extends BaseFragment {
         // that was never bound throws.
         if (isBind){
             getActivity().unbindService(conn);
+        }
+        // The started service outlives this fragment, so it must drop the callback into its views.
+        if (stepService!=null){
+            stepService.registerCallback(null);
         }
         // MapView resources are released after the service connection is gone, and before
         // super.onDestroy unbinds the views.

@@ -53,7 +53,8 @@ import com.youth.xframe.utils.permission.XPermission;
 import com.youth.xframe.widget.XLoadingDialog;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -634,12 +635,12 @@ public class PersonalInfosActivity extends BaseTitleActivity {
                 break;
             case CODE_RESULT_REQUEST: // 读取裁剪后的头像
                 Bitmap bitmap = null;
-                try {
+                try (InputStream in = getContentResolver().openInputStream(mUriPath)) {
                     // On FileNotFoundException the bitmap stays null and the row is refreshed with
                     // null. The crop result is only shown in the list; the avatar in
                     // mPersonalInfoBean is not changed here.
-                    bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(mUriPath));
-                } catch (FileNotFoundException e) {
+                    bitmap = BitmapFactory.decodeStream(in);
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
                 PersonalBean bean = personInfosApapter.getItem(0);

@@ -295,7 +295,7 @@ public class SportMapsActivity extends BaseTitleActivity {
                 break;
             //完成按钮
             case R.id.tv_run_complete:
-                ISSTARTUP = true;
+                ISSTARTUP = false;
                 //移除runnable
                 mHandler.removeCallbacks(mRunnable);
                 mRunnable = null;
