@@ -46,7 +46,6 @@ import org.robolectric.shadows.*;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.*;
-import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.file.*;
 import java.time.Duration;
@@ -313,8 +312,7 @@ public class AccountShopJobsTest {
         Host.login();
         String server = System.getProperty("app.server");
         CountDownLatch closed = new CountDownLatch(1);
-        HttpServer slow = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        slow.createContext("/", ex -> {
+        HttpServer slow = Host.serve(ex -> {
             try {
                 closed.await();
                 byte[] body = Host.call(ex.getRequestURI().toString().substring(1), BaseApplication.TOKEN, null).getBytes("UTF-8");
@@ -325,8 +323,6 @@ public class AccountShopJobsTest {
             }
             ex.close();
         });
-        slow.start();
-        System.setProperty("app.server", "http://127.0.0.1:" + slow.getAddress().getPort());
         try {
             for (Class<? extends Activity> type : Arrays.asList(BleDevicesActivity.class, MyOrderActivity.class)) {
                 Robolectric.buildActivity(type).setup().pause().stop().destroy();

@@ -6,9 +6,13 @@ import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
 import com.gz.tfw.healthysports.app.BaseApplication;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
+import java.io.IOException;
 import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.URL;
@@ -53,6 +57,15 @@ public final class Host {
             }
         }
         throw new IllegalStateException("stub server did not start, see target/stub-server.log");
+    }
+
+    /** Starts a server of the test's own on a free loopback port and points the app at it. */
+    public static HttpServer serve(HttpHandler handler) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", handler);
+        server.start();
+        System.setProperty("app.server", "http://127.0.0.1:" + server.getAddress().getPort());
+        return server;
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */

@@ -53,7 +53,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -155,13 +154,10 @@ public class SleepJobsTest {
     /** Answers that parse to nothing, and track broadcasts while a course list has none. */
     @Test
     public void emptyOrLateAnswersLeaveTheScreensStanding() throws Exception {
-        HttpServer empty = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        empty.createContext("/", ex -> {
+        HttpServer empty = Host.serve(ex -> {
             ex.sendResponseHeaders(200, -1);
             ex.close();
         });
-        empty.start();
-        System.setProperty("app.server", "http://127.0.0.1:" + empty.getAddress().getPort());
         try {
             Activity titles = Robolectric.setupActivity(MeditationTitleActivity.class);
             Host.waitUntil(() -> shown(titles.getWindow().getDecorView()).contains("[暂无数据]"));

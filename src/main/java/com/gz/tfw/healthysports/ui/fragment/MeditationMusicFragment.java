@@ -32,7 +32,6 @@ public class MeditationMusicFragment extends BaseFragment {
     }
 
     public MeditationMusicFragment(List<MeditationMusicData> child) {
-        mChild = child;
         Bundle args = new Bundle();
         args.putSerializable(ARG_PARAM1, child == null ? null : new ArrayList<>(child));
         setArguments(args);
