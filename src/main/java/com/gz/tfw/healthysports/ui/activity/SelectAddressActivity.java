@@ -24,7 +24,6 @@ import com.youth.xframe.utils.http.HttpCallBack;
 import com.youth.xframe.utils.http.XHttp;
 import com.youth.xframe.widget.XLoadingDialog;
 
-import java.io.Serializable;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -136,9 +135,7 @@ public class SelectAddressActivity extends BaseTitleActivity {
                 public void onItemClick(View v, int position) {
 
                     Intent intent = new Intent();
-                    // The cast needs AddressListData to implement Serializable. Otherwise it
-                    // throws ClassCastException at runtime.
-                    intent.putExtra("param", (Serializable) addressListAdapter.getItem(position));
+                    intent.putExtra("param", addressListAdapter.getItem(position));
                     // Result code 10 is used instead of RESULT_OK, so the caller has to check for
                     // this value.
                     setResult(10, intent);

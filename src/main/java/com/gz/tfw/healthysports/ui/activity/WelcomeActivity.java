@@ -119,9 +119,9 @@ public class WelcomeActivity extends BaseActivity {
         if (window != null) {
             window.setContentView(R.layout.dialog_user_agreement);
             window.setGravity(Gravity.CENTER);
-            TextView contentTv = (TextView) window.findViewById(R.id.tv_content);
-            TextView cancelTv = (TextView) window.findViewById(R.id.tv_cancel);
-            TextView agreeTv = (TextView) window.findViewById(R.id.tv_agree);
+            TextView contentTv = window.findViewById(R.id.tv_content);
+            TextView cancelTv = window.findViewById(R.id.tv_cancel);
+            TextView agreeTv = window.findViewById(R.id.tv_agree);
             String description = this.getResources().getString(R.string.description);
             SpannableStringBuilder spannable = new SpannableStringBuilder();
             spannable.append(description);

@@ -41,7 +41,7 @@ public class BuyDeviceAdapter extends XRecyclerViewAdapter<BleDeviceData> {
         holder.setText(R.id.tv_device_name, data.getGoodsName());
         holder.setText(R.id.tv_device_price, "¥" + data.getShopPrice());
         holder.setText(R.id.btn_bind_device, data.isMatch() ? "已绑定" : "绑定");
-        ImageView view = (ImageView) holder.getView(R.id.iv_device_img);
+        ImageView view = holder.getView(R.id.iv_device_img);
         Glide.with(mContext).load(data.getOriginalImg()).placeholder(R.mipmap.icon_device).into(view);
         holder.getView(R.id.btn_bind_device).setOnClickListener(v -> {
             if (mDeviceListener != null) {

@@ -35,7 +35,7 @@ public class ISleepDevicesAdapter extends XRecyclerViewAdapter<DevicesBean> {
     protected void bindData(XViewHolder holder, DevicesBean data, int position) {
 
         holder.setText(R.id.tv_device_name, data.getTitle());
-        ImageView view = (ImageView) holder.getView(R.id.iv_device);
+        ImageView view = holder.getView(R.id.iv_device);
         // A positive img is a bundled drawable resource id and is shown directly, after any load
         // still pending for a recycled row is cancelled. Zero or below loads the url through Glide
         // instead, with the star drawable shown while the load is in progress.

@@ -43,7 +43,7 @@ public class MeditationMusicAdapter extends XRecyclerViewAdapter<PlayerList> {
 
     @Override
     protected void bindData(XViewHolder holder, PlayerList data, final int position) {
-        TextView tv_time = (TextView) holder.getView(R.id.tv_time);
+        TextView tv_time = holder.getView(R.id.tv_time);
         // An allDuration of 0 hides the time label. The text is also cleared so that a reused row
         // does not keep the previous track's time.
         tv_time.setVisibility(data.getAllDuration() == 0 ? View.GONE : View.VISIBLE);
@@ -57,7 +57,7 @@ public class MeditationMusicAdapter extends XRecyclerViewAdapter<PlayerList> {
         // Numbering is 1-based, so position 0 shows "1".
         holder.setText(R.id.tv_num, "" + (position + 1));
         holder.setText(R.id.tv_name, data.getName());
-        ImageView view = (ImageView) holder.getView(R.id.iv_play);
+        ImageView view = holder.getView(R.id.iv_play);
         // playId is rewritten to the adapter position on every bind, so it always matches the
         // current list order.
         data.setPlayId(position);

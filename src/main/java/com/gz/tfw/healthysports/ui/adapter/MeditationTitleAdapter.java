@@ -42,8 +42,8 @@ public class MeditationTitleAdapter extends XRecyclerViewAdapter<MeditationMusic
     @Override
     protected void bindData(XViewHolder holder, MeditationMusicData data, final int position) {
         holder.setText(R.id.tv_name, data.getName());
-        ImageView view = (ImageView) holder.getView(R.id.iv_play);
-        ImageView view_bg = (ImageView) holder.getView(R.id.iv_play_bg);
+        ImageView view = holder.getView(R.id.iv_play);
+        ImageView view_bg = holder.getView(R.id.iv_play_bg);
         // The pause icon marks the selected entry and the play icon marks all others.
         view.setImageResource(data.isSelect() ? R.drawable.ic_svg_sleep_pause : R.drawable.ic_svg_sleep_play);
         // TextUtils.isEmpty treats null as empty. With no cover, the placeholder is set directly

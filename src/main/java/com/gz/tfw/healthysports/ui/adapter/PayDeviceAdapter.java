@@ -41,7 +41,7 @@ public class PayDeviceAdapter extends XRecyclerViewAdapter<BleDeviceData> {
     protected void bindData(XViewHolder holder, BleDeviceData data, int position) {
         holder.setText(R.id.tv_name, data.getGoodsName());
         holder.setText(R.id.tv_device, data.getGoodsRemark());
-        ImageView view = (ImageView) holder.getView(R.id.iv_device);
+        ImageView view = holder.getView(R.id.iv_device);
         // The image is requested again on every bind, and icon_device shows until it arrives.
         Glide.with(mContext).load(data.getOriginalImg()).placeholder(R.mipmap.icon_device).into(view);
 

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.gz.tfw.healthysports.R;
-import com.gz.tfw.healthysports.bean.order.OrderGoods;
 import com.gz.tfw.healthysports.bean.order.PayOrderData;
 import com.gz.tfw.healthysports.impl.IPayItem;
 import com.youth.xframe.adapter.XRecyclerViewAdapter;
@@ -56,17 +55,17 @@ public class PayOrderAdapter extends XRecyclerViewAdapter<PayOrderData> {
         // Only orderStatus 1 counts as completed. Every other value is shown as cancelled or timed
         // out.
         holder.setText(R.id.tv_order_state, data.getOrderStatus() == 1 ? "交易完成" : "取消/超时");
-        ImageView view = (ImageView) holder.getView(R.id.iv_device);
+        ImageView view = holder.getView(R.id.iv_device);
         // Only the first goods entry is shown. getGoods() must hold at least one OrderGoods,
         // because get(0) throws on an empty list.
-        Glide.with(mContext).load(((OrderGoods) data.getGoods().get(0)).getGoodsImg()).placeholder(R.mipmap.icon_device).into(view);
-        holder.setText(R.id.tv_name, ((OrderGoods) data.getGoods().get(0)).getGoodsName());
+        Glide.with(mContext).load(data.getGoods().get(0).getGoodsImg()).placeholder(R.mipmap.icon_device).into(view);
+        holder.setText(R.id.tv_name, data.getGoods().get(0).getGoodsName());
         // Only shippingStatus 2 reads as shipped. Any other value reads as not shipped.
         holder.setText(R.id.tv_content, data.getShippingStatus() == 2 ? "已发货" : "未发货");
         holder.setText(R.id.tv_price, "¥" + data.getTotalAmount());
         holder.setText(R.id.tv_num, "x" + data.getTotalNum());
         holder.setText(R.id.tv_pay_state, data.getPayStatus() == 1 ? "已支付" : "未支付");
-        Button button = (Button) holder.getView(R.id.btn_repay);
+        Button button = holder.getView(R.id.btn_repay);
         // The repay button appears only when payStatus is not 1.
         if (data.getPayStatus() == 1) {
             button.setVisibility(View.GONE);

@@ -49,11 +49,11 @@ public class PersonInfosAdapter extends XRecyclerViewAdapter<PersonalBean> {
     @Override
     protected void bindData(XViewHolder holder, PersonalBean data, int position) {
 
-        ImageView view = (ImageView) holder.getView(R.id.iv_person_left);
+        ImageView view = holder.getView(R.id.iv_person_left);
         // Only row 0 shows the avatar. Disk caching is off, so every bind fetches it again, and
         // the image is cropped into a circle. All other rows hide the image.
         if (position == 0) {
-            Glide.with(mContext).load(data.getUserBitmap() != null ? data.getUserBitmap() : data.getAvater()).placeholder((R.drawable.ic_svg_default_head))
+            Glide.with(mContext).load(data.getUserBitmap() != null ? data.getUserBitmap() : data.getAvater()).placeholder(R.drawable.ic_svg_default_head)
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .centerCrop()
                     .transform(new GlideCircleTransform(mContext))

@@ -32,7 +32,7 @@ public class PersonalScoreAdapter extends XRecyclerViewAdapter<PersonalScoreBean
 
     @Override
     protected void bindData(XViewHolder holder, PersonalScoreBean data, int position) {
-        TextView tv_sorce_title = (TextView) holder.getView(R.id.tv_sorce_title);
+        TextView tv_sorce_title = holder.getView(R.id.tv_sorce_title);
 
         // An empty title hides the title view. getScoreTitle() must not be null, because equals
         // would throw.

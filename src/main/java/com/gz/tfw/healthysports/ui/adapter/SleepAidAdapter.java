@@ -43,7 +43,7 @@ public class SleepAidAdapter extends XRecyclerViewAdapter<PlayerList> {
     @Override
     protected void bindData(XViewHolder holder, PlayerList data, final int position) {
         holder.setText(R.id.tv_sleep_aid, data.getName());
-        ImageView view = (ImageView) holder.getView(R.id.iv_sleep_aid);
+        ImageView view = holder.getView(R.id.iv_sleep_aid);
         // playId is reset to the adapter position on every bind.
         data.setPlayId(position);
         // Only type 0 animates. The selected row spins, and other rows clear the animation so a
@@ -62,7 +62,7 @@ public class SleepAidAdapter extends XRecyclerViewAdapter<PlayerList> {
                     .into(view);
         }
         holder.setImageResource(R.id.iv_sleep_music, data.isSelect() ? R.drawable.ic_svg_sleep_pause : R.drawable.ic_svg_sleep_play);
-        ((ImageView) holder.getView(R.id.iv_sleep_music)).setOnClickListener(new View.OnClickListener() {
+        holder.getView(R.id.iv_sleep_music).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (mSleepMusicPlayInterface != null) {

@@ -40,7 +40,7 @@ public class SleepModitationAdapter extends XRecyclerViewAdapter<PlayerList> {
         holder.setText(R.id.tv_moditation_content, data.getName());
         // The time is shown in minutes, so a value of 15 displays as "15分钟".
         holder.setText(R.id.tv_time, data.getTime() + "分钟");
-        ImageView view = (ImageView) holder.getView(R.id.iv_icon);
+        ImageView view = holder.getView(R.id.iv_icon);
         // The icon is requested on every bind, with the player menu drawable shown while it loads.
         Glide.with(mContext).load(data.getIcon_url()).placeholder(R.drawable.ic_svg_player_menu).into(view);
     }

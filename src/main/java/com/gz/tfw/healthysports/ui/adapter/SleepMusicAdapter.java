@@ -39,7 +39,7 @@ public class SleepMusicAdapter extends XRecyclerViewAdapter<PlayerList> {
         // order. Reordering the list changes the ids on the next bind.
         data.setPlayId(position);
         holder.setText(R.id.tv_music, data.getName());
-        ImageView imageView = (ImageView) holder.getView(R.id.iv_music);
+        ImageView imageView = holder.getView(R.id.iv_music);
         // No image load is started for a null or empty URL.
         if (data.getIcon_url() != null && !data.getIcon_url().isEmpty()) {
             Glide.with(mContext).load(data.getIcon_url()).placeholder(R.mipmap.cosleep_user_icon_about).into(imageView);

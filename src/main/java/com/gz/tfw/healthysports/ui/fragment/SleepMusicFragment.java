@@ -233,7 +233,7 @@ public class SleepMusicFragment extends BaseFragment implements View.OnTouchList
                     int buffer = intent.getIntExtra("buffer", 0);
                     // Maps the buffered percent to the remaining degrees, e.g. 25 -> 360 - 0.25 *
                     // 360 = 270. The next tick of bufferHandler draws from this value.
-                    bufferProgress = (int) (360 - (buffer / (double) 100) * 360);
+                    bufferProgress = (int) (360 - buffer / 100.0 * 360);
                     // At 100 the pending tick is removed and the ring is cleared at once, instead
                     // of counting down to zero.
                     if (buffer == 100) {

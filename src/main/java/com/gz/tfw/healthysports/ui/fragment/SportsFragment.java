@@ -110,7 +110,7 @@ public class SportsFragment extends BaseFragment {
         List<SportMotionRecord> list= DataSupport.findAll(SportMotionRecord.class);
         // Despite its name, this holds the running sum of every record's distance, not the largest
         // one.
-        Double maxDistance=0.0;
+        double maxDistance=0.0;
         if (list!=null&&!list.isEmpty()){
             for (SportMotionRecord record:list){
                 Double distance=Double.parseDouble(record.getDistance());
@@ -251,7 +251,7 @@ public class SportsFragment extends BaseFragment {
 
     }
     private LocationSource.OnLocationChangedListener mListener=null;
-    private final Long interval = Long.valueOf(1000);
+    private final Long interval = 1000L;
     private void setUpMap() {
         // The location source must be set before setMyLocationEnabled(true), because enabling the
         // layer calls activate() on it.

@@ -439,7 +439,7 @@ public class PersonalInfosActivity extends BaseTitleActivity {
         final Dialog tipDialog = new Dialog(this, R.style.dialog);
         View dialog = LayoutInflater.from(this).inflate(R.layout.dialog_circle_wheelview, null);
         // wheelview
-        final WheelView wheelView = (WheelView) dialog.findViewById(R.id.wheelview);
+        final WheelView wheelView = dialog.findViewById(R.id.wheelview);
         wheelView.setTextSize(20);//设置wheelView文字大小
         wheelView.setLineSpacingMultiplier(2);//设置分隔线的间隔倍数
         wheelView.setDividerType(WheelView.DividerType.FILL);//设置分隔线的样式，分别有隐藏、填充和环绕

@@ -426,7 +426,7 @@ public class SportMapsActivity extends BaseTitleActivity {
         MyLocationStyle myLocationStyle = new MyLocationStyle();
         myLocationStyle.strokeColor(Color.TRANSPARENT);
         // A fully transparent fill hides the accuracy circle.
-        myLocationStyle.radiusFillColor(Color.argb(00, 00, 00, 00));//设置圆形的填充颜色
+        myLocationStyle.radiusFillColor(Color.argb(0, 0, 0, 0));//设置圆形的填充颜色
         myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATION_ROTATE);//连续定位，视角移动到地图中心点，定位点随设备方向旋转
         myLocationStyle.strokeWidth(1.0f);//设置圆形的边框粗细
         aMap.setMyLocationStyle(myLocationStyle);

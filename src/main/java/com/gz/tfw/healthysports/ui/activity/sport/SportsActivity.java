@@ -93,7 +93,7 @@ public class SportsActivity extends BaseTitleActivity {
             // duration (s) is divided by 60 and shown the same way, e.g. 90 becomes "1.50".
             tvSportMile.setText(decimalFormat.format(mileage));
             tvSportCount.setText(String.valueOf(all.size()));
-            tvSportTime.setText(decimalFormat.format(((double) time / 60)));
+            tvSportTime.setText(decimalFormat.format((double) time / 60));
         }
     }
 

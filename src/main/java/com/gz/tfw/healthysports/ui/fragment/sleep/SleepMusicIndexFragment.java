@@ -118,7 +118,7 @@ public class SleepMusicIndexFragment extends BaseFragment implements View.OnTouc
                     }
                     // Ratio rounded to two decimals, then scaled to percent. For example, 30000 /
                     // 120000 formats as "0.25", which gives 25.
-                    float v = Float.parseFloat(decimalFormat.format((double) intExtra / (double) playAllDuration));
+                    float v = Float.parseFloat(decimalFormat.format((double) intExtra / playAllDuration));
                     int playDuration = (int) (v * 100);
                     Log.i("BaseFragment", "playDuration=" + playDuration);
                     // While the bar is held, updates skip it but still refresh the labels.
@@ -127,8 +127,8 @@ public class SleepMusicIndexFragment extends BaseFragment implements View.OnTouc
 
                     }
 
-                    currentDurationTv.setText(TimeUtils.formatTime((long) intExtra));
-                    allDurationTv.setText(TimeUtils.formatTime((long) playAllDuration));
+                    currentDurationTv.setText(TimeUtils.formatTime(intExtra));
+                    allDurationTv.setText(TimeUtils.formatTime(playAllDuration));
 
                     break;
                 case "com.gz.tfw.healthysports.ACTION.PLAY":
@@ -139,8 +139,8 @@ public class SleepMusicIndexFragment extends BaseFragment implements View.OnTouc
                     break;
                 case "com.gz.tfw.healthysports.ACTION.STOP":
                     playState(false);
-                    currentDurationTv.setText(TimeUtils.formatTime((long) 0));
-                    allDurationTv.setText(TimeUtils.formatTime((long) 0));
+                    currentDurationTv.setText(TimeUtils.formatTime(0));
+                    allDurationTv.setText(TimeUtils.formatTime(0));
                     break;
                 case "com.gz.tfw.healthysports.ACTION.PLAY_BUFFER":
                     break;
@@ -165,7 +165,7 @@ public class SleepMusicIndexFragment extends BaseFragment implements View.OnTouc
                 isPressDownMusic = false;
                 if (isUseMusicProgress) {
                     // Percent becomes a fraction, e.g. 40 becomes 0.4.
-                    mMainActivity.getMusicService().setPlayerDuration((float) (currnetPlayProgress / 100f));
+                    mMainActivity.getMusicService().setPlayerDuration(currnetPlayProgress / 100f);
                 }
                 // Reset so a later tap without dragging doesn't seek to a stale value.
                 isUseMusicProgress = false;
