@@ -187,9 +187,8 @@ public class MeditationMusicActivity extends BaseTitleActivity {
                         // Opening the detail screen also makes this row the target of later
                         // progress updates.
                         currentPlayPos=position;
-                        PlayerList courseBeanList = musicAdapter.getItem(position);
                         Intent intent = new Intent(MeditationMusicActivity.this, SleepModitationActivity.class);
-                        intent.putExtra("params", courseBeanList);
+                        intent.putExtra("params", musicAdapter.getItem(position));
                         startActivity(intent);
                         overridePendingTransition(R.anim.anim_right_in,R.anim.anim_left_out);
                     }

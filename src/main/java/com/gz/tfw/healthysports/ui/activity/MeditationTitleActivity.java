@@ -95,9 +95,8 @@ public class MeditationTitleActivity extends BaseTitleActivity {
             fragments.add(new MeditationMusicFragment(musicData.getChild()));
             titles.add(musicData.getName());
         }
-        MyFragmentPagerAdapter fragmentPagerAdapter = new MyFragmentPagerAdapter(getSupportFragmentManager(),
-                fragments, titles.toArray(new String[]{}));
-        viewPager.setAdapter(fragmentPagerAdapter);
+        viewPager.setAdapter(new MyFragmentPagerAdapter(getSupportFragmentManager(),
+                fragments, titles.toArray(new String[]{})));
         // setupWithViewPager rebuilds the tabs from the adapter's page titles, replacing the tabs
         // added in the loop.
         tabLayout.setupWithViewPager(viewPager);

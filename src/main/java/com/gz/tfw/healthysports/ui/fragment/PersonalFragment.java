@@ -304,8 +304,7 @@ public class PersonalFragment extends BaseFragment {
      * 检查更新
      */
     private void checkUpdate() {
-        UpdateBuilder builder = createBuilder();
-        builder.check();
+        createBuilder().check();
     }
 
     private UpdateBuilder createBuilder() {

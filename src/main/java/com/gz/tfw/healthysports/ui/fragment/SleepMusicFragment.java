@@ -185,8 +185,7 @@ public class SleepMusicFragment extends BaseFragment implements View.OnTouchList
     public boolean onTouch(View v, MotionEvent event) {
         // ACTION_DOWN marks a drag so DURECTION updates stop moving the ring under the finger.
         // Returning false leaves the ring free to handle the drag itself.
-        int action = event.getAction();
-        switch (action) {
+        switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 isPressDownMusic = true;
                 break;
@@ -214,8 +213,7 @@ public class SleepMusicFragment extends BaseFragment implements View.OnTouchList
     BroadcastReceiver registerReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            String action = intent.getAction();
-            switch (action) {
+            switch (intent.getAction()) {
                 case "com.gz.tfw.healthysports.ACTION.STOP":
                     playState(false);
                     currentDurationTv.setText(TimeUtils.formatTime(0));

@@ -3,7 +3,6 @@ package com.gz.tfw.healthysports.ui.fragment;
 import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
@@ -45,8 +44,7 @@ public class SportAndDevicesFragment  extends BaseFragment {
         currentFragment = mFragmentMaps.get(R.id.rb_left);
         // The pages are this fragment's children, so rl_content is looked up in its own view and
         // they go with it.
-        FragmentManager fm = getChildFragmentManager();
-        FragmentTransaction transaction = fm.beginTransaction();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         transaction.add(R.id.rl_content, currentFragment);
         transaction.commit();
     }

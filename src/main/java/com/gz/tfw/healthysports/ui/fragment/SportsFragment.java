@@ -113,8 +113,7 @@ public class SportsFragment extends BaseFragment {
         double maxDistance=0.0;
         if (list!=null&&!list.isEmpty()){
             for (SportMotionRecord record:list){
-                Double distance=Double.parseDouble(record.getDistance());
-                maxDistance+=distance;
+                maxDistance+=Double.parseDouble(record.getDistance());
             }
         }
         // Stored distances are km and are shown with two decimals. For example, records

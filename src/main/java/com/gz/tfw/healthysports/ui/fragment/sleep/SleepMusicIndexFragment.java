@@ -245,14 +245,12 @@ public class SleepMusicIndexFragment extends BaseFragment implements View.OnTouc
         switch (view.getId()) {
             case R.id.play:
                 SleepMusicService musicService = mMainActivity.getMusicService();
-                boolean isPlaying = musicService.isPlaying();
                 // Playing pauses. Otherwise playback resumes only if the service reports an
                 // initialized player, so a tap with nothing loaded does nothing.
-                if (isPlaying) {
+                if (musicService.isPlaying()) {
                     musicService.pause();
                 } else {
-                    boolean playInitState = musicService.getPlayInitState();
-                    if (playInitState) {
+                    if (musicService.getPlayInitState()) {
                         musicService.replay();
                     }
                 }
