@@ -55,7 +55,7 @@ public class SumbitOrderActivity extends BaseTitleActivity {
     TextView commodityTv;
     @BindView(R.id.tv_discount_price)
     //市场价
-    TextView marketPriceIv;
+    TextView marketPriceTv;
     @BindView(R.id.tv_price1)
     //现价
     TextView price1Tv;
@@ -111,7 +111,7 @@ public class SumbitOrderActivity extends BaseTitleActivity {
         if (mBleDeviceData!=null){
             Glide.with(this).load(mBleDeviceData.getOriginalImg()).placeholder(R.mipmap.icon_device).into(commodityIv);
             commodityTv.setText(mBleDeviceData.getGoodsName());
-            marketPriceIv.setText(mBleDeviceData.getMarketPrice());
+            marketPriceTv.setText(mBleDeviceData.getMarketPrice());
             price1Tv.setText(mBleDeviceData.getShopPrice());
             price2Tv.setText(mBleDeviceData.getShopPrice());
         }else{

@@ -42,7 +42,7 @@ public class SumbitOrderActivity_ViewBinding extends BaseTitleActivity_ViewBindi
     target.price2Tv = Utils.findRequiredViewAsType(source, R.id.tv_price2, "field 'price2Tv'", TextView.class);
     target.selectWxIv = Utils.findRequiredViewAsType(source, R.id.iv_wx_select, "field 'selectWxIv'", ImageView.class);
     target.selectAliIv = Utils.findRequiredViewAsType(source, R.id.iv_ali_select, "field 'selectAliIv'", ImageView.class);
-    target.marketPriceIv = Utils.findRequiredViewAsType(source, R.id.tv_discount_price, "field 'marketPriceIv'", TextView.class);
+    target.marketPriceTv = Utils.findRequiredViewAsType(source, R.id.tv_discount_price, "field 'marketPriceTv'", TextView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.rl_add_address, "method 'onClick'");
     rlAddAddressView = view;
@@ -94,7 +94,7 @@ public class SumbitOrderActivity_ViewBinding extends BaseTitleActivity_ViewBindi
     target.price2Tv = null;
     target.selectWxIv = null;
     target.selectAliIv = null;
-    target.marketPriceIv = null;
+    target.marketPriceTv = null;
 
     // Listeners are removed so the views no longer hold the activity.
     rlAddAddressView.setOnClickListener(null);

@@ -381,7 +381,7 @@ public class SleepMusicFragment extends BaseFragment implements View.OnTouchList
             }
 
             @Override
-            public void onLongPress(CircularMusicProgressBar CircularMusicProgressBar) {
+            public void onLongPress(CircularMusicProgressBar circularBar) {
                 Log.i("BaseFragment", "CircularMusicProgressBar onLongPress");
             }
         });

@@ -108,26 +108,24 @@ public class SportsFragment extends BaseFragment {
      */
     private void initRunKm(){
         List<SportMotionRecord> list= DataSupport.findAll(SportMotionRecord.class);
-        // Despite its name, this holds the running sum of every record's distance, not the largest
-        // one.
-        double maxDistance=0.0;
+        double allDistance=0.0;
         if (list!=null&&!list.isEmpty()){
             for (SportMotionRecord record:list){
-                maxDistance+=Double.parseDouble(record.getDistance());
+                allDistance+=Double.parseDouble(record.getDistance());
             }
         }
         // Stored distances are km and are shown with two decimals. For example, records
         // of 1.5 and 2.25 give "3.75", and no records give "0.00".
-        allKmTv.setText(decimalFormat.format(maxDistance));
+        allKmTv.setText(decimalFormat.format(allDistance));
 
     }
 
     @Override
-    protected void bindView(View paramView, Bundle paramBundle) {
-        super.bindView(paramView, paramBundle);
+    protected void bindView(View view, Bundle savedInstanceState) {
+        super.bindView(view, savedInstanceState);
         // The MapView must receive onCreate with the saved state before getMap() is used in
         // initData().
-        mapView.onCreate(paramBundle);
+        mapView.onCreate(savedInstanceState);
         initRunKm();
     }
 
@@ -162,8 +160,8 @@ public class SportsFragment extends BaseFragment {
     }
 
     @OnClick({R.id.tv_data,R.id.tv_history_run,R.id.btn_sport,R.id.ib_start_run})
-    public void onClick(View paramView){
-        switch (paramView.getId()){
+    public void onClick(View view){
+        switch (view.getId()){
             case R.id.tv_data:
                 gotoActivity(getActivity(),HealtHistoryStepActivity.class);
                 break;
@@ -329,9 +327,9 @@ public class SportsFragment extends BaseFragment {
         // it is.
         if (location.getErrorCode()==0){
             //定位成功，获取经纬度
-            String loniID="纬度信息为" +location.getLatitude() +"---"+
+            String locationInfo="纬度信息为" +location.getLatitude() +"---"+
                     "经度信息为"+location.getLongitude();
-            Log.i(TAG,loniID);
+            Log.i(TAG,locationInfo);
             updateLocation(location);
         }else {
             //定位失败，记录错误码和错误信息

@@ -226,20 +226,20 @@ public class PersonalInfosActivity extends BaseTitleActivity {
                         break;
                     case 1:
                         final Dialog tipDialog = new Dialog(PersonalInfosActivity.this, R.style.dialog);
-                        View dialog = LayoutInflater.from(PersonalInfosActivity.this).inflate(R.layout.layout_edit_dialog, null);
-                        final EditText editText = dialog.findViewById(R.id.et_msg);
-                        TextView title = dialog.findViewById(R.id.title);
+                        View dialogView = LayoutInflater.from(PersonalInfosActivity.this).inflate(R.layout.layout_edit_dialog, null);
+                        final EditText editText = dialogView.findViewById(R.id.et_msg);
+                        TextView title = dialogView.findViewById(R.id.title);
                         title.setText("修改昵称");
                         editText.setText(mPersonalInfoBean.getNick_name());
-                        tipDialog.setContentView(dialog);
+                        tipDialog.setContentView(dialogView);
                         tipDialog.show();
-                        dialog.findViewById(R.id.cancelTV).setOnClickListener(new View.OnClickListener() {
+                        dialogView.findViewById(R.id.cancelTV).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 tipDialog.dismiss();
                             }
                         });
-                        dialog.findViewById(R.id.confirmTV).setOnClickListener(new View.OnClickListener() {
+                        dialogView.findViewById(R.id.confirmTV).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 String str = editText.getText().toString();
@@ -437,27 +437,27 @@ public class PersonalInfosActivity extends BaseTitleActivity {
      */
     public void showInfoDialog(List<String> items, OnItemSelectedListener onItemSelectedListener) {
         final Dialog tipDialog = new Dialog(this, R.style.dialog);
-        View dialog = LayoutInflater.from(this).inflate(R.layout.dialog_circle_wheelview, null);
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_circle_wheelview, null);
         // wheelview
-        final WheelView wheelView = dialog.findViewById(R.id.wheelview);
+        final WheelView wheelView = dialogView.findViewById(R.id.wheelview);
         wheelView.setTextSize(20);//设置wheelView文字大小
         wheelView.setLineSpacingMultiplier(2);//设置分隔线的间隔倍数
         wheelView.setDividerType(WheelView.DividerType.FILL);//设置分隔线的样式，分别有隐藏、填充和环绕
         wheelView.setAdapter(new ArrayWheelAdapter<>(items));
-        tipDialog.setContentView(dialog);
+        tipDialog.setContentView(dialogView);
         tipDialog.show();
         // The listener fires each time the wheel settles on an item, not on OK, so every stop is
         // saved and uploaded at once. Cancel only removes the listener, and picks made before it
         // stay applied. OK only closes the dialog.
         wheelView.setOnItemSelectedListener(onItemSelectedListener);
-        dialog.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
+        dialogView.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 wheelView.setOnItemSelectedListener(null);
                 tipDialog.dismiss();
             }
         });
-        dialog.findViewById(R.id.btn_ok).setOnClickListener(new View.OnClickListener() {
+        dialogView.findViewById(R.id.btn_ok).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 tipDialog.dismiss();
@@ -587,18 +587,18 @@ public class PersonalInfosActivity extends BaseTitleActivity {
 
     //打开相机
     private void openCamera() {
-        File fileUri = new File(PATH, "avatar_image.jpg");
+        File photoFile = new File(PATH, "avatar_image.jpg");
         Intent intent;
         Uri contentUri;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             Log.i(TAG,"package name=" + getPackageName());
-            contentUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", fileUri);
+            contentUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", photoFile);
         } else {
             intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            contentUri = Uri.fromFile(fileUri);
+            contentUri = Uri.fromFile(photoFile);
         }
         intent.putExtra(MediaStore.EXTRA_OUTPUT, contentUri);
         startActivityForResult(intent, CODE_CAMERA_REQUEST);
