@@ -215,7 +215,7 @@ public class SportsFragment extends BaseFragment {
         //绑定Service
         isBind=activity.bindService(intent,conn, Context.BIND_AUTO_CREATE);
         //开启Service
-        if (Build.VERSION.SDK_INT>=26){
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.O){
             // From API 26 the platform restricts background starts, so a foreground start is used
             // there. The service must then call startForeground promptly.
             activity.startForegroundService(intent);

@@ -16,6 +16,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -389,7 +390,7 @@ public class PersonalInfosActivity extends BaseTitleActivity {
         // outcome of the request has to reach one of them.
         XLoadingDialog.with(PersonalInfosActivity.this)
                 .setCanceled(false)
-                .setOrientation(1)
+                .setOrientation(LinearLayout.VERTICAL)
                 .setBackgroundColor(getResources().getColor(R.color.white))
                 .setMessageColor(getResources().getColor(R.color.colorPrimary))
                 .setMessage("更新中...")
@@ -616,9 +617,8 @@ public class PersonalInfosActivity extends BaseTitleActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 0 is Activity.RESULT_CANCELED. Checking it first keeps the cases below from reading the
-        // data intent after a cancel.
-        if (resultCode == 0) {
+        // Checking a cancel first keeps the cases below from reading the data intent after it.
+        if (resultCode == RESULT_CANCELED) {
             Toast.makeText(this, "取消", Toast.LENGTH_LONG).show();
             return;
         }
